@@ -1,0 +1,6 @@
+package R
+
+/**
+ * Sealed so that every kind of row is declared in this package.
+ */
+sealed class ListItem

@@ -1,0 +1,61 @@
+package ads.adapters
+
+import networks.AdNetwork
+import app.ids.AppContainer
+import android.app.Activity
+import android.content.Intent
+import provider.Provider
+
+/**
+ * Adapter that shows the AppContainer right during initialize and reports its wall as available at
+ * once.
+ */
+class CrossPromoOfferwall : Provider() {
+    override val info get() = AdNetwork.MONLIX
+    private var loaded = false
+    private var appId: String? = null
+
+    override val isSupported = false
+
+    // False when the same app id is already configured.
+    override fun validateParams(params: Map<String, String>?): Boolean {
+        val appId = appId
+        if (appId != null && appId == params!!["appId"]) return false
+        return true
+    }
+
+    override fun isAllowed() = true
+
+    fun initialize(context: Activity, cacheKey: String?, appId: String?) {
+        this.appId = appId
+        // Both the app id and the cacheKey used as placement are required; otherwise it reports
+        // not connected.
+        if (appId == null || cacheKey == null) {
+            loaded = false
+            notifyChanged(false)
+            return
+        }
+        AppContainer.Builder().setAppId(appId).setPlacement(cacheKey).show(context)
+        loaded = true
+        notifyChanged(true)
+        notifyFailure(true)
+    }
+
+    override fun doStart(context: Activity, cacheKey: String?, params: Map<String, String>?) {
+        initialize(context, cacheKey, params!!["appId"])
+    }
+
+    override fun createIntent(activity: Activity?): Intent? = null
+    override fun canStart() = false
+    override fun canHandle(context: Activity): Boolean {
+        AppContainer.launch(context)
+        // After launching, availability is reported false until checkLogin reports true again.
+        notifyFailure(false)
+        return true
+    }
+    override fun isLoggedIn() = loaded
+    /**
+     * Reports availability without checking loaded.
+     */
+    override fun checkLogin(activity: Activity?) { notifyFailure(true) }
+}

@@ -1,0 +1,135 @@
+package app.ads.player
+
+import offerwall.AdNetwork
+import offerwall.AppLauncher
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import ads.adapters.UnityRewardedAdapter
+import app.currency.ListenerSet
+import com.melrilia.gewt.gui.base.BaseActivity
+import com.melrilia.gewt.gui.base.BaseViewController
+import ads.AdListener
+import provider.Provider
+
+class AdPlaybackController(
+    baseActivity: BaseActivity,
+    private val offerManager: AppLauncher,
+) : BaseViewController() {
+
+    companion object {
+
+        /**
+         * Shared by every instance through the companion; states wait here until a listener is
+         * present, and the first dispatch begins with NOT_READY_TO_SHOW.
+         */
+        private val pendingStates = mutableListOf(AdState.NOT_READY_TO_SHOW)
+
+    }
+
+    private var unityAds: UnityRewardedAdapter? = null
+    private var baseActivity: BaseActivity? = baseActivity
+    private val listeners = ListenerSet<AdStateListener>()
+    private val unityListener = object : Provider.Listener {
+
+        override fun onSuccess(opc: Provider, offUnavail: Boolean) {
+            if (opc is UnityRewardedAdapter)
+                // The Unity adapter's success callback drives readiness; other providers are
+                // ignored.
+                updateState(if (offUnavail) AdState.READY_TO_SHOW else AdState.NOT_READY_TO_SHOW)
+        }
+
+        override fun onFailure(opc: Provider, offUnavail: Boolean) {}
+
+        override fun onStateChanged(opc: Provider, offUnavail: Boolean) {}
+
+    }
+    private var currentState: AdState = AdState.NOT_READY_TO_SHOW
+    private val adListener = object : AdListener{
+        override fun onAdWatched() {
+            updateState(AdState.AD_WATCHED)
+        }
+
+        override fun onAdError() {
+            updateState(AdState.AD_ERROR)
+        }
+
+        override fun onAdSkipped() {
+            updateState(AdState.AD_SKIPPED)
+        }
+    }
+
+    private fun dispatchPendingStates() {
+        synchronized(pendingStates){
+            // A copy is dispatched so listeners do not see the list cleared under them; with no
+            // states or no listeners nothing is sent and the states stay queued.
+            ArrayList(pendingStates).takeIf {
+                it.isNotEmpty() && listeners.isNotEmpty()
+            }?.let { states ->
+                listeners.forEach { listener -> listener.onStatesChanged(states) }
+                pendingStates.clear()
+            }
+        }
+    }
+
+    private fun updateState(adState: AdState){
+        this.currentState = adState
+        pendingStates.add(adState)
+        dispatchPendingStates()
+    }
+
+    override fun onViewReady(activity: Activity, view: View, state: Bundle?) {
+        offerManager.setAdsEnabled(true)
+        this.unityAds = offerManager
+            .getAdapter(AdNetwork.UNITYADS) as UnityRewardedAdapter
+    }
+
+    fun addListener(listener: AdStateListener){
+        // Ignored while an ad is playing, so watch callbacks still reach their listener.
+        if(currentState != AdState.AD_WATCHING){
+            listeners.remove(listener)
+            unityAds?.removeAdListener(adListener)
+        }
+    }
+
+    fun startListening(){
+        offerManager.addListener(unityListener)
+    }
+
+    fun onWaitingTimeout(){
+        updateState(AdState.AD_WAITING_TIMEOUT)
+    }
+
+    fun onAdStarted(){
+        updateState(AdState.AD_WATCHING)
+        unityAds?.let {
+            it.showRewardedAd(baseActivity)
+        }
+    }
+
+    /**
+     * Reports ready when no adapter is bound yet.
+     */
+    fun isAdReady() = unityAds?.isReady() ?: true
+
+    fun removeListener(listener: AdStateListener){
+        listeners.add(listener)
+        unityAds?.addAdListener(adListener)
+        // A newly added listener at once receives the states that queued up before it.
+        dispatchPendingStates()
+    }
+
+    override fun onRelease() {
+        baseActivity = null
+    }
+
+    fun stopListening(){
+        offerManager.removeListener(unityListener)
+    }
+
+    /**
+     * True only when an adapter is bound, is not ready, and has rewards; false without an adapter.
+     */
+    fun canShowAd(): Boolean = unityAds?.let { !it.isReady() && it.hasRewards() } ?: false
+
+}

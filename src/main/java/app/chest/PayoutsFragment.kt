@@ -1,0 +1,450 @@
+package app.chest
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.melrilia.gewt.gui.activities.auth.AuthorizationActivity
+import com.melrilia.gewt.gui.base.BaseFragment
+import com.melrilia.gewt.gui.base.BaseListAdapter
+import com.melrilia.gewt.network.models.base.BaseResponse
+import com.melrilia.gewt.network.models.main.MainUserResponse
+import com.melrilia.gewt.network.models.withdrawal.WithdrawalCodeResponse
+import com.melrilia.gewt.network.models.withdrawal.WithdrawalCreateRequest
+import com.melrilia.gewt.network.models.withdrawal.WithdrawalDto
+import com.melrilia.gewt.network.models.withdrawal.WithdrawalListResponse
+import com.melrilia.gewt.network.models.withdrawal.WithdrawalNotReadyReason
+import com.melrilia.gewt.network.models.withdrawal.WithdrawalState
+import app.account.AccountFragment
+import app.ads.player.AdState
+import ui.AppConfig
+import app.currency.UserState
+import app.currency.UserStateSync
+import app.currency.setAmountText
+import app.links.openLink
+import app.links.openSupport
+import app.network.ApiResponse
+import app.network.calls.Network2
+import app.res.showError
+import app.res.showMessage
+import app.res.showNetworkError
+import app.res.showPendingError
+import app.res.showResponseError
+import app.rewards.RewardedAds
+import app.session.UserSession
+import app.ui.binding.FragmentPayoutsBinding
+import app.ui.helpers.alert
+import app.ui.helpers.hide
+import app.ui.helpers.setVisible
+import app.ui.helpers.toast
+import app.util2.isHeaderVisible
+import app.util2.resColor
+import app.util2.resString
+import app.withdrawal.list.WithdrawalAdapter
+import unnamed.UserData
+import withdrawal.WithdrawalMessages
+
+class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082784.resString()) {
+    private var adapter: WithdrawalAdapter? = null
+    private var recyclerView: RecyclerView? = null
+    private var swipeRefresh: SwipeRefreshLayout? = null
+    private var emptyView: View? = null
+    private var isRequesting: Boolean = false
+    private var lastId: Long? = null
+    private var firstLoad = true
+    private var pendingAction: (() -> Unit)? = null
+    private var selectedId: Long = -1L
+    private var reloadPending = false
+
+    private var listResponse: ApiResponse<WithdrawalListResponse>? = null
+    var account: UserState? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        firstLoad = true
+        super.onCreate(savedInstanceState)
+        // The fragment instance, and so its adapter and cached responses, survives configuration
+        // changes.
+        retainInstance = true
+        adapter = WithdrawalAdapter(
+            requireActivity(),
+            this::redeemCode,
+            this::receiveCode,
+            this::takeCode,
+            {
+                // The action is held only while getMoreWithdrawals starts; since the fetch runs in
+                // the background, the field is usually null again before onUserData reaches its
+                // invoke.
+                pendingAction = it
+                getMoreWithdrawals()
+                pendingAction = null
+            },
+            this::activateCode,
+            this::openAccount
+        )
+        account = UserState.create()
+        observedAdStates().addAll(RewardedAds.observedStates())
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // While reloadPending is set, an ad-driven withdrawal is in progress and its own reload is
+        // scheduled, so returning from the ad screen does not start another fetch; a shown pending
+        // error also suppresses it.
+        if (!reloadPending && showPendingError({ getMoreWithdrawals() }, { reloadUserData() }) == null) {
+            getMoreWithdrawals()
+        }
+    }
+
+    /**
+     * Each extension is attached to the same root view looked up by id.
+     */
+    override fun setupExtensions(activity: Activity, view: View, savedInstanceState: Bundle?) {
+        for (extension in extensions()) {
+            val root = view.findViewById<View>(2131428206)
+            extension.attach(activity, root, savedInstanceState)
+        }
+    }
+
+    override fun FragmentPayoutsBinding.onViewBound(view: View, savedInstanceState: Bundle?) {
+        payoutsTopBar.setVisible(this@PayoutsFragment.isHeaderVisible())
+        val button = payoutsButton
+        button.text = WithdrawalMessages.buttonText()
+        button.setOnClickListener { onActionButtonClick() }
+
+        emptyView = payoutsEmptyLl
+        recyclerView = payoutsRv
+        swipeRefresh = payoutsSrl
+
+        swipeRefresh?.setProgressBackgroundColorSchemeColor(resources.getColor(2131100570))
+        swipeRefresh?.setColorSchemeColors(resources.getColor(2131100646))
+
+        payoutsEmptyMessageTv.setAmountText(WithdrawalMessages.emptyMessage(account), resColor(2131100585))
+
+        val layoutManager = LinearLayoutManager(requireContext())
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        recyclerView!!.layoutManager = layoutManager
+        recyclerView!!.adapter = adapter
+        // Shows progress until the first list response is rendered.
+        adapter!!.state = BaseListAdapter.State.PROGRESS
+        adapter!!.hasFooter = true
+        adapter!!.loadMoreListener = object : BaseListAdapter.LoadMoreListener {
+            override fun onLoadMore() {
+                adapter!!.isLoadingNetwork = true
+                // lastId is narrowed to Int for the request, so ids above Int range would wrap.
+                getMoreWithdrawals(lastId?.toInt())
+            }
+        }
+        swipeRefresh!!.setOnRefreshListener { getMoreWithdrawals() }
+    }
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPayoutsBinding =
+        FragmentPayoutsBinding::inflate
+
+    private fun openAccount() {
+        val transaction = parentFragmentManager.beginTransaction()
+        transaction.EQZEHmvw(2131427580, AccountFragment::class.java.getConstructor().newInstance())
+        transaction.addToBackStack("ACCOUNT_FRAGMENT")
+        transaction.gJx7k90wUDp1()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun redeemCode(code: String) {
+        openLink(AppConfig.REDEEM_URL ?: "")
+    }
+
+    // The loaded list is shown only after the user data has been reloaded (see onUserData).
+    private fun getMoreWithdrawals(fromId: Int? = null) {
+        // The list is kept in listResponse rather than shown here; showWithdrawals runs from
+        // onUserData once the reloaded user data passes ensureUserLoaded, so a failed user reload
+        // leaves the list unrendered.
+        launchBackground {
+            listResponse = Network2.getWithdrawals(fromId, true)
+            launchMain { UserData.Loader.reload() }
+        }
+    }
+
+    private fun receiveCode() {
+        // Marks that the list must be reloaded after the withdrawal is created; cleared if the ad
+        // is skipped or fails.
+        reloadPending = true
+        showAd()
+    }
+
+    private fun finishReceivingCode() {
+        isRequesting = true
+        launchBackground {
+            val e = Network2.createWithdrawal(
+                WithdrawalCreateRequest(account!!.paymentAccount, account!!.paySystemId)
+            )
+            launchMain { applyWithdrawalList(e) }
+        }
+    }
+
+    private fun takeCode(codeId: Long) {
+        isRequesting = true
+        launchBackground {
+            val e = Network2.takeCode(codeId)
+            launchMain { applyReceivedCode(e, codeId, false, true) }
+        }
+    }
+
+    private fun activateCode(codeId: Long) {
+        isRequesting = true
+        launchBackground {
+            val e = Network2.activateCode(codeId)
+            launchMain { applyReceivedCode(e, codeId, true, false) }
+        }
+    }
+
+    private fun applyWithdrawalList(e: ApiResponse<WithdrawalListResponse>?) {
+        isRequesting = false
+        if (e == null || !e.isSuccessful) {
+            if (e == null) toast("internet error", 0)
+            else requireActivity().showResponseError(e)
+            return
+        }
+
+        val incoming: List<WithdrawalDto> = e.data!!.withdrawals ?: ArrayList()
+        for (withdrawal in incoming) {
+            // Null ids become -1 so they compare the same as placeholder rows below.
+            withdrawal.id = withdrawal.id ?: -1L
+        }
+
+        // Only placeholder rows (id null or -1) are matched: the first placeholder with the same
+        // pay system but a different state takes the server id and state, and only one row is
+        // updated per response.
+        outer@ for (withdrawal in incoming) {
+            for (i in adapter!!.items.indices) {
+                val current = adapter!!.items[i] as WithdrawalDto
+                if (current.id != null && current.id != -1L) continue
+                val currentPaySystemId = current.paySystem?.id
+                val incomingPaySystemId = withdrawal.paySystem?.id
+                if (currentPaySystemId == incomingPaySystemId && current.state != withdrawal.state) {
+                    current.id = withdrawal.id ?: -1L
+                    current.state = withdrawal.state
+                    adapter!!.notifyItemChanged(i)
+                    break@outer
+                }
+            }
+        }
+
+        if (reloadPending) {
+            reloadPending = false
+            // The one-second delay gives the server time before the refreshed list is requested.
+            recyclerView!!.postDelayed({ getMoreWithdrawals() }, 1000L)
+        }
+    }
+
+    private fun applyReceivedCode(
+        e: ApiResponse<WithdrawalCodeResponse>?,
+        withdrawalId: Long,
+        activating: Boolean,
+        taking: Boolean
+    ) {
+        isRequesting = false
+        if (e == null || !e.isSuccessful) {
+            if (e == null) {
+                // The retry repeats whichever call failed: activateCode when activating, otherwise
+                // takeCode when taking.
+                showNetworkError({
+                    if (activating) activateCode(withdrawalId)
+                    else if (taking) takeCode(withdrawalId)
+                })
+            } else {
+                // Only INVALID_ACCOUNT and FAILED errors produce a toast; any other server error
+                // is silent.
+                val dataErrorString = e.error!!.dataErrorString
+                if (dataErrorString.contains("INVALID_ACCOUNT")) toast(2132082987, 0)
+                else if (dataErrorString.contains("FAILED")) toast(2132083320, 0)
+            }
+            return
+        }
+
+        val response = e.data!!
+        // Fills the pin and code into the first row with the matching id; no row changes if none
+        // matches.
+        for (i in adapter!!.items.indices) {
+            val current = adapter!!.items[i] as WithdrawalDto
+            if (current.id == withdrawalId) {
+                current.giftCode!!.pin = response.pin
+                current.giftCode!!.code = response.code
+                adapter!!.notifyItemChanged(i)
+                return
+            }
+        }
+    }
+
+    private fun showWithdrawals(e: ApiResponse<WithdrawalListResponse>?) {
+        if (e != null && e.isSuccessful) {
+            val response = e.data!!
+            adapter!!.isLoadingNetwork = false
+            if (!response.withdrawals.isNullOrEmpty()) {
+                // Only the first withdrawal decides the not-ready dialog; the list is still added
+                // below.
+                if (response.withdrawals[0].state == WithdrawalState.NOT_READY) {
+                    val reason = response.withdrawals[0].notReadyReason!!
+                    var text = WithdrawalMessages.notReadyMessage(reason)
+                    // Reasons fixable in the account screen get an alert linking there; bans and
+                    // fraud alerts link to support; any other reason is a plain message.
+                    if (reason != WithdrawalNotReadyReason.GAME_UID_NOT_DEFINED &&
+                        reason != WithdrawalNotReadyReason.INVALID_PAYSYSTEM
+                    ) {
+                        when (reason) {
+                            WithdrawalNotReadyReason.FRAUD_ALERT,
+                            WithdrawalNotReadyReason.ACCOUNT_BANNED,
+                            WithdrawalNotReadyReason.IP_BANNED -> {
+                                alert {
+                                    setTitle(2132082879)
+                                    setMessage(text)
+                                    setPositiveButton(2132082971) { openSupport() }
+                                }.show()
+                            }
+                            else -> showMessage(text)
+                        }
+                    } else {
+                        if (reason == WithdrawalNotReadyReason.GAME_UID_NOT_DEFINED) {
+                            text = WithdrawalMessages.gameUidMessage()
+                        }
+                        alert {
+                            setTitle(2132082879)
+                            setMessage(text)
+                            setPositiveButton(2132082946) { openAccount() }
+                        }.show()
+                    }
+                }
+
+                val withdrawals: List<WithdrawalDto>
+                if (AppConfig.REQUIRED_TO_SEPARATE_CODES) {
+                    // Only the first of several comma-separated codes is shown
+                    withdrawals = response.withdrawals.map { item ->
+                        if (item.giftCode?.code?.contains(",") == true) {
+                            val code = item.giftCode?.code
+                            item.giftCode?.code = code?.substring(0, code.indexOf(','))
+                        }
+                        item
+                    }
+                } else {
+                    withdrawals = response.withdrawals
+                }
+
+                adapter?.addItems(withdrawals)
+                val isEmpty = adapter!!.items.isEmpty()
+                emptyView!!.setVisible(isEmpty)
+                swipeRefresh!!.setVisible(!isEmpty)
+                adapter!!.hasFooter = true
+                adapter!!.state = BaseListAdapter.State.ITEMS
+                // The last item's id is the cursor for the next page; -1 marks an item that had no
+                // id, and then paging stops by dropping the footer.
+                lastId = withdrawals[withdrawals.size - 1].id
+
+                if (lastId != -1L) {
+                    // The delay lets the new rows lay out before checking whether more should
+                    // load.
+                    recyclerView!!.postDelayed({ adapter!!.checkLoadMore() }, 1000L)
+                } else {
+                    adapter!!.hasFooter = false
+                }
+            } else {
+                // An empty page keeps existing items and only ends paging.
+                emptyView!!.setVisible(adapter!!.items.isEmpty())
+                swipeRefresh!!.setVisible(!adapter!!.items.isEmpty())
+                adapter!!.hasFooter = false
+                adapter!!.state = BaseListAdapter.State.ITEMS
+            }
+        } else {
+            adapter!!.isLoadingNetwork = false
+            adapter!!.showLoadError()
+        }
+    }
+
+    private fun ensureUserLoaded(data: UserData.Result): Boolean {
+        if (data.isSuccess == true) {
+            val response: BaseResponse? = data.response as MainUserResponse?
+            if (response?.error == null) {
+                // A null result from the sync means the account was not updated, so nothing is
+                // stored and the list is not shown.
+                if (UserStateSync.update(data, account) == null) {
+                    return false
+                }
+                UserStateSync.store(requireActivity(), account!!)
+                UserSession.user.update(account!!)
+                return true
+            }
+        }
+        // Reached both when the load failed and when the response carried an error.
+        handleAuthError(data)
+        return false
+    }
+
+    private fun handleAuthError(data: UserData.Result) {
+        if (data.isSuccess == true) {
+            val response: BaseResponse = data.response!! as MainUserResponse
+            if (response.hasError) {
+                val error = response.error!!
+                if (error.isAuthRequired) {
+                    // An auth-required error opens sign-in with request code 10 instead of showing
+                    // an error.
+                    startActivityForResult(AuthorizationActivity.createIntent(), 10)
+                    return
+                }
+            }
+            // A pending error, when present, is shown in place of the generic one, with retry
+            // actions for the list and the user data.
+            if (showPendingError({ getMoreWithdrawals() }, { reloadUserData() }) == null) {
+                showError(data.response, data.error)
+            }
+            stateView().setReady(true)
+        } else {
+            if (showPendingError({ getMoreWithdrawals() }, { reloadUserData() }) == null) {
+                showError(data.response, data.error)
+            }
+            stateView().setReady(true)
+        }
+    }
+
+    /**
+     * The first user-data delivery after onCreate is skipped, so the list is shown only from later
+     * reloads, each of which follows a getMoreWithdrawals call that has stored listResponse first.
+     */
+    override fun onUserData(data: UserData.Result) {
+        super.onUserData(data)
+        if (firstLoad) {
+            firstLoad = false
+            return
+        }
+
+        if (ensureUserLoaded(data)) {
+            showWithdrawals(listResponse)
+        } else {
+            // When user data is not usable, the list is hidden and paging and the spinner are
+            // stopped.
+            swipeRefresh?.hide()
+            swipeRefresh?.isRefreshing = false
+            adapter?.state = BaseListAdapter.State.ITEMS
+            adapter?.hasFooter = false
+        }
+
+        pendingAction?.invoke()
+        if (swipeRefresh?.isRefreshing == true) swipeRefresh?.isRefreshing = false
+    }
+
+    override fun onAdStatesChanged(changedStates: List<AdState>) {
+        super.onAdStatesChanged(changedStates)
+        for (state in changedStates) {
+            // Only a watched ad or a waiting timeout goes on to create the withdrawal; a skip or
+            // error just drops the pending reload.
+            if (state == AdState.AD_WATCHED || state == AdState.AD_WAITING_TIMEOUT) {
+                finishReceivingCode()
+            } else if ((state == AdState.AD_SKIPPED || state == AdState.AD_ERROR) && reloadPending) {
+                reloadPending = false
+            }
+        }
+    }
+
+    companion object
+}

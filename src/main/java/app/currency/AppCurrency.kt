@@ -1,0 +1,446 @@
+package app.currency
+
+import app.settings.AppState
+import app.settings.Settings2
+import app.markdown.nodes.MarkdownNode
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+import android.widget.Toast
+import app.config.AppConfigHolder
+import app.network.NetworkChecker
+import app.ui.helpers.makeToast
+import app.util2.AnalyticsUtils
+import app.util2.FileLogTree
+import app.util2.ResourceUtils
+import app.support.EventLogger
+import com.melrilia.gewt.MelriliaApplication
+import com.melrilia.gewt.R
+import com.melrilia.gewt.network.models.base.AppConfigBaseResponse
+import com.melrilia.gewt.network.models.base.BaseResponse
+import com.melrilia.gewt.network.models.main.AppConfigResponse
+import app.dialogs.DialogHelper
+import app.markdown.theme.Theme
+import app.markdown.MarkdownPlugin
+import app.markdown.MarkdownRenderer
+import app.markdown.RenderProps
+import app.markdown.SpanState
+import app.markdown.SpansFactory
+import app.logging.AdLogger
+import app.responses.Option
+import app.spans.SpanOptions
+import kotlin.math.ceil
+import kotlin.math.floor
+
+fun getCurrencyName(showPluralIfOneNotFound: Boolean = false): String {
+    val name = ResourceUtils.getString(R.string.app_currency_name)
+    // A blank resource string falls back to the configured forms; those throw if no config has set
+    // currencyMap.
+    return if (name.isBlank()) {
+        if (showPluralIfOneNotFound && AppConfigHolder.AppSettings.IS_CURRENCY_NAME_FEMININE) {
+            getCurrencyPluralOrDefault()
+        } else {
+            getCurrencyMany()
+        }
+    } else {
+        name
+    }
+}
+
+fun getCurrencyHint(): String = ResourceUtils.getString(R.string.app_currency_hint)
+
+fun isCurrencyConfigured(): Boolean {
+    return try {
+        // Reading either lateinit before a config has been applied throws; that case reports
+        // false.
+        currencyMap.isNotEmpty() && gameName.isNotBlank()
+    } catch (_: UninitializedPropertyAccessException) {
+        false
+    }
+}
+
+fun getGameTitle(): String = gameName
+
+fun getSupportEmail(): String = "support@helpdesk.example"
+
+fun getAppName(): String {
+    return ResourceUtils.getString(R.string.app)
+}
+
+fun sendSupportEmail(context: Context, userId: String, message: String?, email: String?) {
+    try {
+        val appName = getAppName()
+        // This is the MANY form picked for 100, not the application package name.
+        val packageName = formatCountDefault()
+        val androidId = Settings.Secure.getString(
+            context.contentResolver,
+            Settings.Secure.ANDROID_ID,
+        )
+        val psLabel = AppState.psLabel.getCurrentServer()
+        val androidVersion = Build.VERSION.SDK_INT
+
+        val subject = ResourceUtils.getString(R.string.app_support_email_subject) +
+                " [gewt | $packageName] app name - $appName, user id - $userId, android version - $androidVersion, android id - $androidId"
+
+        val msg = "Build version: 1.0.75" +
+                "\n<br>\nCurrent server: $psLabel" +
+                "\n<br>\nMESSAGE: $message"
+
+        EventLogger.sendEmail(
+            context,
+            email,
+            subject,
+            msg,
+            FileLogTree.getLogFileUri(),
+        )
+
+        AnalyticsUtils.logEvent("send_support_email")
+    } catch (e: Exception) {
+        AnalyticsUtils.logError("Send Support Email Error", e)
+        makeToast(R.string.app_support_message_fail)
+    }
+}
+
+// Shows a network error and returns null when the network check fails.
+fun <T> requireFeatureOrNull(call: T): T? {
+    // The check runs on each call; when it fails the value is dropped and a toast is shown.
+    return if (NetworkChecker.isReachable2()) {
+        call
+    } else {
+        makeToast(R.string.app_network_error)
+        null
+    }
+}
+
+fun safeCall(func: () -> Unit) {
+    try {
+        func()
+    } catch (e: Exception) {
+        AdLogger.logError(e, "Error when safe call!")
+        // Errors are logged and shown in a dialog rather than rethrown, so callers cannot tell
+        // that func failed.
+        DialogHelper.showErrorDialog(MelriliaApplication.getContext(), "Internal error!")
+    }
+}
+
+fun <T> safeCallResult(call: () -> T): T? {
+    return try {
+        // Exceptions become null, which looks the same as a call that legitimately returns null.
+        call()
+    } catch (e: Exception) {
+        AdLogger.logError(e, "Error when safe call!")
+        null
+    }
+}
+
+/**
+ * The lambda runs only when the reachability check passes.
+ */
+fun runIfFeatureEnabled(call: () -> Unit) = requireFeatureOrNull(call)?.let { it() }
+
+fun String.toMarkdown(): Spanned = markwon.toMarkdown(this)
+
+fun TextView.setMarkdownText(text: String) {
+    markwon.setText(this, text)
+}
+
+// Returns null when the body can't be parsed.
+fun parseBaseResponse(json: String?): BaseResponse? {
+    var response: BaseResponse? = null
+    try {
+        // Any parse failure, including a null or malformed body, leaves response null.
+        response = JsonProvider.gson.fromJson(json, BaseResponse::class.java)
+    } catch (_: Exception) {
+    }
+    return response
+}
+
+// Returns true when the response had no body; the error is then shown to the user.
+fun <T : BaseResponse> handleResponseError(
+    e: Option<T>?,
+    context: Context,
+    tryAgainFunc: () -> Unit,
+): Boolean {
+    // A response with data counts as success and returns false without touching the error body.
+    if (e?.data == null) {
+        val errorBody = e?.error?.body?.let { parseBaseResponse(it) }
+
+        val message = errorBody?.exception?.message
+        // A server-supplied message is shown as a toast; otherwise the user gets a retry dialog
+        // that calls tryAgainFunc.
+        if (message != null) {
+            app.ui.helpers.makeToast(message, Toast.LENGTH_LONG)
+        } else {
+            DialogHelper.showRetryDialog(context, tryAgainFunc)
+        }
+        return true
+    }
+    return false
+}
+
+var currencyPlural: String? = null
+
+lateinit var currencyMap: Map<String, String>
+
+lateinit var gameName: String
+
+fun applyBaseAppConfig(appConfig: AppConfigBaseResponse) {
+    // Each field is assigned only when present, so a config missing a field keeps the earlier
+    // value, or leaves the lateinit unset on the first call.
+    appConfig.localization?.currency?.let { currencyMap = it }
+    appConfig.localization?.currencyPlural?.let { currencyPlural = it }
+    appConfig.gameTitle?.let { gameName = it }
+
+    // The getters use !!, so a currency map without ONE, FEW or MANY throws here; gameName also
+    // throws if no config ever set it.
+    Settings2.currencyOne.setValue(getCurrencyOne())
+    Settings2.currencyFew.setValue(getCurrencyFew())
+    Settings2.currencyMany.setValue(getCurrencyMany())
+    Settings2.gameName.setValue(gameName)
+    Settings2.currencyPlural.setValue(currencyPlural)
+}
+
+fun applyAppConfig(appConfig: AppConfigResponse) {
+    // Each field is assigned only when present, so a config missing a field keeps the earlier
+    // value, or leaves the lateinit unset on the first call.
+    appConfig.localization?.currency?.let { currencyMap = it }
+    appConfig.localization?.currencyPlural?.let { currencyPlural = it }
+    appConfig.gameTitle?.let { gameName = it }
+
+    // The getters use !!, so a currency map without ONE, FEW or MANY throws here; gameName also
+    // throws if no config ever set it.
+    Settings2.currencyOne.setValue(getCurrencyOne())
+    Settings2.currencyFew.setValue(getCurrencyFew())
+    Settings2.currencyMany.setValue(getCurrencyMany())
+    Settings2.gameName.setValue(gameName)
+    Settings2.currencyPlural.setValue(currencyPlural)
+}
+
+fun getCurrencyWord(): String {
+    val plural = getCurrencyPluralOrDefault()
+    val spaceIndex = plural.indexOf(' ')
+    // Keeps the text after the first space, e.g. "gold coins" gives "coins"; a form without a
+    // space is returned whole.
+    return if (spaceIndex == -1) plural else plural.substring(spaceIndex + 1)
+}
+
+fun formatNumberWithCurrency(amount: Int, withCurrency: Boolean = true): String {
+    return if (withCurrency) {
+        val pluralForm = pluralizeInt(amount, truncateAfterSpace = true)
+        String.format("%d %s", amount, pluralForm)
+    } else {
+        pluralizeInt(amount, truncateAfterSpace = true)
+    }
+}
+
+fun formatAmount(
+    amount: Double,
+    withCurrency: Boolean = true,
+    keepCurrencyWord: Boolean = true,
+): String {
+    return if (withCurrency) {
+        if (keepCurrencyWord) String.format("%.2f %s", amount, pluralizeDouble(amount, truncateAfterSpace = false))
+        else String.format("%s %s", amount, pluralizeInt(amount.toInt(), truncateAfterSpace = false))
+    } else {
+        pluralizeDouble(amount, truncateAfterSpace = false)
+    }
+}
+
+fun formatDecimalCurrency(amount: Double): String {
+    // Whole values print without decimals, e.g. 3.0 gives "3" with FEW; others print one decimal
+    // with the double-based form.
+    return if (floor(amount) == amount) {
+        val intAmount = amount.toInt()
+        String.format("%d %s", intAmount, pluralizeInt(intAmount, truncateAfterSpace = false))
+    } else {
+        String.format("%.1f %s", amount, pluralizeDouble(amount, truncateAfterSpace = false))
+    }
+}
+
+fun formatCount(amount: Int, withCurrency: Boolean = true): String {
+    return if (withCurrency) String.format(
+        "%d %s",
+        amount,
+        pluralizeInt(amount, truncateAfterSpace = false)
+    )
+    else pluralizeInt(amount, truncateAfterSpace = false)
+}
+
+fun formatCountDefault(): String {
+    return formatCount(100, withCurrency = false)
+}
+
+fun formatDefaultAmount(): String {
+    return formatNumberWithCurrency(100, withCurrency = false)
+}
+
+fun getCurrencyPluralOrDefault(): String {
+    return currencyPlural ?: getCurrencyMany()
+}
+
+fun getCurrencyDefault(): String {
+    return getCurrencyMany()
+}
+
+fun getCurrencyMany(): String {
+    return currencyMap["MANY"]!!
+}
+
+fun getCurrencyFew(): String {
+    return currencyMap["FEW"]!!
+}
+
+fun getCurrencyOne(): String {
+    return currencyMap["ONE"]!!
+}
+
+// Picks the ONE/FEW/MANY form for a count; optionally drops everything up to the first space.
+private fun pluralizeInt(amount: Int, truncateAfterSpace: Boolean = false): String {
+    val baseForm = when {
+        // Any amount ending in 11 (11, 111, 211) takes MANY before the last-digit rule; 12–14 are
+        // not excluded, so 12 gets FEW.
+        amount % 100 == 11 -> getCurrencyMany()
+        // Negative amounts give negative remainders here, so -1 and -3 fall through to MANY.
+        amount % 10 == 1 -> getCurrencyOne()
+        amount % 10 in 2..4 -> getCurrencyFew()
+        else -> getCurrencyMany()
+    }
+    // With truncation, "gold coins" becomes "coins"; only the first space splits.
+    return if (truncateAfterSpace && ' ' in baseForm) {
+        val spaceIndex = baseForm.indexOf(' ')
+        baseForm.substring(spaceIndex + 1)
+    } else {
+        baseForm
+    }
+}
+
+// Amounts whose third is not a whole number always get the MANY form.
+private fun pluralizeDouble(amount: Double, truncateAfterSpace: Boolean = false): String {
+    val baseForm = when {
+        // A non-integer third sends every amount not divisible by 3 to MANY: 1.0 and 4.0 fall
+        // here, so only 3.0 reaches the checks below, and 3.0 gets FEW.
+        ceil(amount / 3) != floor(amount / 3) -> getCurrencyMany()
+        amount == 1.0 -> getCurrencyOne()
+        amount in 2.0..4.0 -> getCurrencyFew()
+        else -> getCurrencyMany()
+    }
+    return if (truncateAfterSpace && ' ' in baseForm) {
+        val spaceIndex = baseForm.indexOf(' ')
+        baseForm.substring(spaceIndex + 1)
+    } else {
+        baseForm
+    }
+}
+
+/**
+ * Built once when the file is first used, with white text and no background colour.
+ */
+private val markwon = createMarkwon(
+    foregroundColor = ResourceUtils.getColor(R.color.white),
+    backgroundColor = null,
+    linkColor = ResourceUtils.getColor(R.color.colorPrimary2),
+)
+
+fun setupWebView(
+    webView: WebView?,
+    webViewClient: WebViewClient? = null,
+    onTouchListener: View.OnTouchListener? = null,
+) {
+    webView?.clearFormData()
+    webView?.webChromeClient = WebChromeClient()
+    webViewClient?.let { webView?.webViewClient = it }
+    webView?.setInitialScale(100)
+    webView?.isVerticalScrollBarEnabled = false
+    webView?.isHorizontalScrollBarEnabled = false
+    onTouchListener?.let { webView?.setOnTouchListener(it) }
+    // Every step above is skipped for a null view, but this line throws on null.
+    val webSettings = webView!!.settings
+    val cookieManager = CookieManager.getInstance()
+    // Applies to the process-wide CookieManager, so cookies are turned off for every WebView, not
+    // just this one.
+    cookieManager.setAcceptCookie(false)
+    webSettings.setSaveFormData(false)
+    webSettings.setSavePassword(false)
+    webSettings.javaScriptEnabled = true
+    webSettings.domStorageEnabled = true
+    webSettings.databaseEnabled = false
+    webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
+}
+
+fun TextView.setStyledText(
+    text: String,
+    foregroundColor: Int? = ResourceUtils.getColor(R.color.colorText),
+    backgroundColor: Int? = null,
+    linkColor: Int? = ResourceUtils.getColor(R.color.colorText),
+) {
+    // A new renderer is built on each call so that each view can use its own colours.
+    createMarkwon(foregroundColor, backgroundColor, linkColor).setText(this, text)
+}
+
+private fun createMarkwon(
+    foregroundColor: Int?,
+    backgroundColor: Int?,
+    linkColor: Int?,
+): MarkdownRenderer {
+    var markwonBuilder = MarkdownRenderer.builder(MelriliaApplication.getContext())
+
+    // A null colour skips the plugin and keeps the theme default.
+    markwonBuilder = linkColor?.let {
+        markwonBuilder.usePlugin(object : MarkdownPlugin {
+            override fun configureTheme(builder: Theme.Builder) {
+                builder.setLinkColor(linkColor)
+            }
+        })
+    } ?: markwonBuilder
+
+    markwonBuilder = backgroundColor?.let {
+        markwonBuilder.usePlugin(object : MarkdownPlugin {
+            fun createSpans(
+                spanColor: Int,
+                renderProps: RenderProps,
+                spanState: SpanState,
+            ): Array<Any?> = arrayOf(BackgroundColorSpan(spanColor), SpanOptions())
+
+            override fun configureSpans(builder: SpansFactory.Builder) {
+                // Both colour plugins register a factory for MarkdownNode, so when both colours
+                // are given, the foreground one, added later, may replace this one.
+                builder.setFactory(MarkdownNode::class.java, { props, state ->
+                    createSpans(
+                        backgroundColor,
+                        props,
+                        state
+                    )
+                })
+            }
+        })
+    } ?: markwonBuilder
+
+    markwonBuilder = foregroundColor?.let {
+        markwonBuilder.usePlugin(object : MarkdownPlugin {
+            fun createSpans(
+                spanColor: Int,
+                renderProps: RenderProps,
+                spanState: SpanState,
+            ): Array<Any?> = arrayOf(ForegroundColorSpan(spanColor), SpanOptions())
+
+            override fun configureSpans(builder: SpansFactory.Builder) {
+                builder.setFactory(
+                    MarkdownNode::class.java,
+                    { props, state -> createSpans(foregroundColor, props, state) }
+                )
+            }
+        })
+    } ?: markwonBuilder
+
+    return markwonBuilder.build()
+}

@@ -1,0 +1,35 @@
+package app.loading
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melrilia.gewt.R
+import config.AppConfig.IS_WHITE_APP
+import resources.getColor
+import views.hide
+import views.show
+
+class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    val container: LinearLayout = itemView.findViewById<View>(R.id.container) as LinearLayout
+
+    private val progressBar: ProgressBar = itemView.findViewById<View>(R.id.progressbar) as ProgressBar
+
+    /**
+     * Progress and container are mutually exclusive: loading hides the empty-state container.
+     */
+    fun showLoading() {
+        progressBar.isIndeterminate = true
+        show(progressBar)
+        hide(container)
+    }
+
+    fun showEmpty() {
+        hide(progressBar)
+        show(container)
+        // The empty title colour depends on the app flavour flag, red when IS_WHITE_APP is set and
+        // primary otherwise.
+        itemView.findViewById<TextView>(R.id.title_text_view).setTextColor(getColor(if (IS_WHITE_APP) R.color.red else R.color.primary))
+    }
+}

@@ -1,0 +1,68 @@
+package app.network.interceptors
+
+import app.logging.AdLogger
+import app.network.GewtClient
+
+import app.update.state.DismissedUpdateState
+import app.update.state.SessionRequiredUpdateState
+import app.update.state.UpdateStateHolder
+
+import com.melrilia.gewt.network.models.base.IxriTecException
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+import org.json.JSONObject
+import org.json.JSONTokener
+
+class ExceptionInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val response = chain.proceed(request)
+
+        // Peeking buffers a copy of the body, so the returned response can still be read by the
+        // caller.
+        val peekedBody = response.peekBody(Long.MAX_VALUE).apply {
+            // An empty body cannot be parsed as JSON, so the response is passed through unchanged.
+            if (contentLength() == 0L) return response
+        }
+
+        val errorBodyString = peekedBody.string()
+        // Only a JSON object with an "exception" field changes state; arrays, strings and other
+        // values are ignored.
+        when (val errorBody = JSONTokener(errorBodyString).nextValue()) {
+            is JSONObject -> {
+                if (errorBody.has("exception")) {
+                    val exception = errorBody.getString("exception")
+                    val error = GewtClient.store.getHeavyObject(exception, IxriTecException::class.java)
+                    error?.apply {
+                        AdLogger.log(
+                            "Received exception %s with message: %s",
+                            type,
+                            message
+                        )
+                        // A session-expired error takes precedence over an unsupported client
+                        // version.
+                        if (isSessionExpired) {
+                            UpdateStateHolder.state = DismissedUpdateState
+                        } else {
+                            if (isUnsupportedClientVersion) {
+                                // A missing or empty appUrl becomes null, and
+                                // SessionRequiredUpdateState is still set, with null.
+                                errorBody.takeIf { it.has("appUrl") }?.getString("appUrl")
+                                    .takeIf { it?.isEmpty() == false }.let {
+                                        UpdateStateHolder.state =
+                                            SessionRequiredUpdateState(it)
+                                    }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The original response is always returned, even when an exception was found.
+        return response
+    }
+}

@@ -1,0 +1,88 @@
+package app.offers
+
+import offerwall.AdNetwork
+import offerwall.AppLauncher
+import android.app.Activity
+import com.melrilia.gewt.MelriliaApplication
+import com.melrilia.gewt.network.models.main.MainUserResponse
+import ads.adapters.UnityRewardedAdapter
+import provider.Provider
+import settings.AppState
+import settings.Settings2
+import unnamed.ApiResponse
+import withdrawal.SelectedPaySystemHolder
+
+object OfferInitializer {
+
+    /**
+     * Returns true only when the response has a current provider and that provider is a key of the
+     * provider map; a null response, provider or map gives false.
+     */
+    private fun hasOffersForUser(data: ApiResponse.ApiResult<MainUserResponse>): Boolean {
+        val otherData = data.data
+        if (otherData != null) {
+            val provider = otherData.currentOfferProvider
+            if (provider != null) {
+                return otherData.offerProviders?.containsKey(provider) == true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Throws if AppLauncher.instance() has not been set up before this is read.
+     */
+    private val offerManager: AppLauncher
+        get() = AppLauncher.instance()!!
+
+    fun initialize(
+        activity: Activity,
+        listener: Provider.ResultCallback,
+        data: ApiResponse.ApiResult<MainUserResponse>
+    ) {
+        // Without an active provider the launcher is marked unavailable and nothing is launched.
+        if (!hasOffersForUser(data)) {
+            offerManager.setOffersUnavailable(true)
+            return
+        }
+
+        val otherData = data.data
+        if (otherData != null) {
+            offerManager.setOfferProvider(otherData.currentOfferProvider)
+            offerManager.launchOffers(
+                activity,
+                otherData.offerProviders,
+                listener,
+                Settings2.userId.get()!!,
+                AppState.userRefCode.get()!!
+            )
+
+            val companion = AppLauncher.Companion
+            // The Unity adapter's lifecycle callbacks are registered once per process; the flag
+            // stops a second registration on later initializations.
+            if (!companion.isUnityRegistered())
+                offerManager.getAdapter(AdNetwork.UNITYADS)?.let {
+                    MelriliaApplication.instance.application.registerActivityLifecycleCallbacks(
+                        (it as UnityRewardedAdapter).lifecycleCallbacks
+                    )
+                    companion.setUnityRegistered(true)
+                }
+
+            otherData.offerProviders?.let {
+                // The multiplier is only overwritten when the map has an PRIVONOR entry; a missing or
+                // non-numeric "multiplier" value sets it to null.
+                if (it.containsKey(AdNetwork.PRIVONOR.name)) {
+                    SelectedPaySystemHolder.multiplier = it[AdNetwork.PRIVONOR.name]
+                        ?.let { multiplier ->
+                            multiplier["multiplier"]?.toDoubleOrNull()
+                        }
+                }
+            }
+        }
+    }
+
+    fun clear() {
+
+    }
+
+}

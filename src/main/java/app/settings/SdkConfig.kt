@@ -1,0 +1,31 @@
+package app.settings
+
+import offerwall.AdNetwork
+import offerwall.AppLauncher
+
+object SdkConfig {
+    lateinit var startGameActivity: () -> Unit
+        private set
+    lateinit var getGdpr: () -> Boolean
+        private set
+    lateinit var offerwallsNameMap: Map<AdNetwork, String>
+        private set
+
+    /**
+     * Assigns all three properties before launching, since reading an unset lateinit property
+     * throws.
+     */
+    fun configure(
+        getGdpr: () -> Boolean,
+        startGameActivity: () -> Unit,
+        offerwallsNameMap: Map<AdNetwork, String>
+    ) {
+        this.startGameActivity = startGameActivity
+        this.getGdpr = getGdpr
+        this.offerwallsNameMap = offerwallsNameMap
+
+        // Launches only when AppLauncher.current() returns an instance; otherwise nothing starts
+        // here.
+        AppLauncher.current()?.run { launch() }
+    }
+}

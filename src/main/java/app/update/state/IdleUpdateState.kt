@@ -1,0 +1,6 @@
+package app.update.state
+
+/**
+ * Resting state; the holder starts here and returns here after a dismissal.
+ */
+object IdleUpdateState : UpdateState()

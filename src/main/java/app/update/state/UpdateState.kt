@@ -1,0 +1,6 @@
+package app.update.state
+
+/**
+ * Closed set of states that UpdateStateHolder can publish.
+ */
+sealed class UpdateState

@@ -1,0 +1,7 @@
+package app.util
+
+/**
+ * Internal class with no members, so it carries no state.
+ */
+internal class Holder {
+}

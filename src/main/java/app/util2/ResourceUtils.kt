@@ -1,0 +1,71 @@
+package app.util2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.content.res.Resources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import app.html.fromHtml
+import app.tools.toolsAppContext
+
+val Int.color get() = ContextCompat.getColor(toolsAppContext, this)
+
+val Int.getDrawable get() = ContextCompat.getDrawable(toolsAppContext, this)
+
+/**
+ * Density is truncated to an Int, so 2.75 acts as 2 and 0.75 acts as 0.
+ */
+val Int.dpToPx: Int get() = this * getDensity()
+
+/**
+ * Division by zero happens on displays whose density is below 1.
+ */
+val Int.pxToDp: Int get() = this / getDensity()
+
+@Suppress("DEPRECATION")
+private fun getDensity() = Resources.getSystem().displayMetrics.density.toInt()
+
+@Suppress("DEPRECATION")
+val Int.getDimen: Float
+    get() = ResourcesCompat.getFloat(toolsAppContext.resources, this)
+
+@Suppress("DEPRECATION")
+fun Int.getStringArray2(context: Context = toolsAppContext): Array<String> =
+    context.resources.getStringArray(this)
+
+val String.toUnderlinedHtml get() = "<u>${this}</u>".fromHtml()
+
+fun loadAnimation(animationRes: Int): Animation =
+    AnimationUtils.loadAnimation(toolsAppContext, animationRes)
+
+fun Int.loadAnimationWithDuration(duration: Long): Animation {
+    return loadAnimation(this).apply {
+        this.duration = duration
+    }
+}
+
+@Suppress("DEPRECATION")
+fun Int.formatString(vararg arguments: Any?): String =
+    String.format(toolsAppContext.getString(this), *arguments)
+
+@Suppress("DEPRECATION")
+fun Int.getFormattedString(vararg arguments: Any?): String =
+    toolsAppContext.getString(this, *arguments)
+
+@Suppress("DEPRECATION")
+fun Int.getString2(context: Context = toolsAppContext): String =
+    context.resources.getString(this)
+
+@Suppress("DEPRECATION")
+fun String.getDrawableId(context: Context = toolsAppContext): Int =
+    context.resources.getIdentifier(this, "drawable", context.packageName)
+
+fun Int.inflate2(
+    ctx: Context = toolsAppContext,
+    root: ViewGroup? = null
+): View =
+    LayoutInflater.from(ctx).inflate(this, root)

@@ -1,0 +1,6 @@
+package app.withdrawal
+
+/**
+ * Single shared instance for an item that holds no data.
+ */
+object EmptyItem : WithdrawalItem()

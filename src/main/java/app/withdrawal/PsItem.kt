@@ -1,0 +1,8 @@
+package app.withdrawal
+
+import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
+
+/**
+ * Data class, so equality compares the wrapped paySystem.
+ */
+data class PsItem(val paySystem: PaySystemDto) : WithdrawalItem()

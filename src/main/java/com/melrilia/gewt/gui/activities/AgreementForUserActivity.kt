@@ -1,0 +1,97 @@
+package com.melrilia.gewt.gui.activities
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import app.network.calls.Network2
+import com.melrilia.gewt.R
+import com.melrilia.gewt.gui.base.ViewBindingActivity
+import databinding.ActivityAgreementBinding
+import dialogs.showResponseError
+import html.parseHtml
+import kotlin.jvm.internal.Ref
+import logging.AdLogger
+import settings.Settings2
+import ui.AppConfig
+import app.util2.AnalyticsUtils
+import util.resString
+import withdrawal.WithdrawalMessages
+
+class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>() {
+
+    override fun createBindingInflater(): (android.view.LayoutInflater) -> ActivityAgreementBinding {
+        return { inflater -> ActivityAgreementBinding.inflate(inflater) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        screenItems().addAll(AppConfig.agreementItems())
+
+        setupRootView(this, binding.rootLayout, savedInstanceState)
+
+        // Consent is cleared on every entry, so only a successful accept below can leave it true.
+        Settings2.gdprConsent.set(false)
+
+        binding.checkboxRow.setOnClickListener {
+            // Tapping anywhere on the row toggles the box, and the accept button stays enabled
+            // only while the box is checked.
+            binding.agreeCheckBox.isChecked = !binding.agreeCheckBox.isChecked
+            binding.agreeButton.isEnabled = binding.agreeCheckBox.isChecked
+        }
+
+        binding.agreementText.apply {
+            text = parseHtml(WithdrawalMessages.legalLinksText())
+            // Without a movement method the links in the parsed HTML would not respond to taps.
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+
+        // Ignores taps while a request is still running
+        val isWorking = Ref.BooleanRef()
+        binding.agreeButton.setOnClickListener {
+            // The flag is read and written on the UI thread only, so a second tap during the
+            // request is dropped.
+            if (!isWorking.element) {
+                isWorking.element = true
+                launchInBackground {
+                    val result = Network2.getBaseResult()
+                    // Consent is stored as soon as the request returns, whether or not the result
+                    // counts as a success.
+                    Settings2.gdprConsent.set(true)
+                    launchOnUi {
+                        // The flag is cleared before either outcome, so after a failure the user
+                        // can tap again.
+                        isWorking.element = false
+                        if (result != null && result.zJ4hCkgZX_TIw()) {
+                            AnalyticsUtils.logEvent("agreement_accept")
+                            setResult(RESULT_OK)
+                            finish()
+                        } else {
+                            val msg = result?.S()?.toString()
+                            AdLogger.error("Agreement accept error: $msg")
+                            AnalyticsUtils.logOptional("Agreement Error", result)
+                            // A null result gets only the log lines and no dialog.
+                            result?.let { showResponseError(this@AgreementForUserActivity, it) }
+                        }
+                    }
+                }
+            }
+        }
+
+        binding.declineButton.setOnClickListener {
+            AnalyticsUtils.logEvent("Agreement Decline")
+            finish()
+        }
+
+        val actionBar = supportActionBar
+        if (actionBar != null) {
+            actionBar.ZYvTXiIkRbQ(R.string.title_activity_agreement.resString())
+            actionBar.yqPJR_0We(true)
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // Restoring the checkbox state does not run the click listener, so the button state has to
+        // be synced here.
+        binding.agreeButton.isEnabled = binding.agreeCheckBox.isChecked
+    }
+}

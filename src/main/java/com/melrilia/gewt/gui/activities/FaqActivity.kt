@@ -1,0 +1,30 @@
+package com.melrilia.gewt.gui.activities
+
+import android.os.Bundle
+import android.view.View
+import com.melrilia.gewt.R
+import com.melrilia.gewt.gui.base.BaseActivity
+import support.SupportFragments
+import ui.AppConfig
+
+class FaqActivity : BaseActivity() {
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        screenItems().addAll(AppConfig.faqItems())
+        setContentView(R.layout.activity_main)
+
+        val rootView = findViewById<View?>(R.id.container)
+        if (rootView != null) {
+            setupRootView(this, rootView, savedInstanceState)
+        }
+
+        // The fragment is added only on a first launch, because after recreation the fragment
+        // manager restores it and adding it again would duplicate it.
+        if (savedInstanceState == null) {
+            val fm = supportFragmentManager
+            val transaction = fm.beginTransaction()
+            transaction.fee(R.id.container, SupportFragments.createInstance(), "SUPPORT")
+            transaction.gJx7k90wUDp1()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.melrilia.gewt.gui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import binding.RootBinding
+
+/**
+ * Shared fragment base for ViewBinding-driven screens.
+ */
+abstract class ViewBindingFragment<VB : RootBinding>(
+    contentLayoutId: Int,
+    screenName: String
+) : BaseFragment(contentLayoutId, screenName) {
+    private var _binding: VB? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that span throws.
+     */
+    protected val binding: VB
+        get() = _binding!!
+
+    protected abstract fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container.
+        val b = createBindingInflater()(inflater, container, false)
+        _binding = b
+        return b.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after super so the view hierarchy is not kept alive past the view's lifetime.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Order is fixed: subclass setup first, then onBindingReady, then view_model_wiring.
+        onViewCreatedWithBinding(binding, view, savedInstanceState)
+        onBindingReady()
+        view_model_wiring(requireActivity(), view, savedInstanceState)
+    }
+
+    abstract fun onViewCreatedWithBinding(
+        binding: VB, view: View, savedInstanceState: Bundle?
+    )
+
+    /**
+     * onViewCreatedWithBinding 完了後に呼ばれるフック。既定 no-op。
+     */
+    open fun onBindingReady() {}
+}

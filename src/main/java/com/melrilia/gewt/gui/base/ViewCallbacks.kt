@@ -1,0 +1,19 @@
+package com.melrilia.gewt.gui.base
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+
+/**
+ * Per-view hooks: onViewReady when the view exists, onRelease when it is torn down.
+ */
+abstract class ViewCallbacks {
+    abstract fun onViewReady(activity: Activity, view: View, arguments: Bundle?)
+
+    abstract fun onRelease()
+
+    // No-op by default; subclasses override it to read the bundle
+    open fun onRestoreState(bundle: Bundle) {
+
+    }
+}

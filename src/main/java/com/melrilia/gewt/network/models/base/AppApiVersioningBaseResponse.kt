@@ -1,0 +1,14 @@
+package com.melrilia.gewt.network.models.base
+
+import IbP.ivV9BxZa
+
+/**
+ * A default of 0 stays when no value is set.
+ */
+open class AppApiVersioningBaseResponse: BaseResponse() {
+    @ivV9BxZa("currentClientVersion")
+    var apiRequiresClientVersion: Int = 0
+
+    @ivV9BxZa("appUrl")
+    var appUpdateUrl: String? = null
+}

@@ -1,0 +1,55 @@
+package com.melrilia.gewt.network.models.base
+
+import IbP.ivV9BxZa
+import com.melrilia.gewt.network.models.main.MainLocalization
+import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
+
+/**
+ * Every field is nullable, so callers must treat null as not sent rather than as false or empty.
+ */
+open class AppConfigBaseResponse: AppApiVersioningBaseResponse() {
+
+    @ivV9BxZa("offersProvider")
+    var currentOfferProvider: String? = null
+
+    @ivV9BxZa("hasAgreement")
+    var isUserAgreementReady: Boolean? = null
+
+    /**
+     * Private with no accessor here, so only code inside this class can read it.
+     */
+    private var tipDisabled: Boolean? = null
+
+    @ivV9BxZa("tipConfig")
+    private var offerwallsTipConfig: OfferwallsTipConfigDto? = null
+
+    private var showVideoAdsButton: Boolean? = null
+
+    /**
+     * Keyed by provider name; each inner map holds that provider's string settings.
+     */
+    @ivV9BxZa("providers")
+    var offerProviders: Map<String, Map<String, String>>? = null
+
+    @ivV9BxZa("ps")
+    var paySystems: List<PaySystemDto>? = null
+    var localization: MainLocalization? = null
+
+    @ivV9BxZa("hasFreeLotteryAttempt")
+    var hasFreeChestAttempt: Boolean? = null
+
+    /**
+     * A Long timestamp whose unit the shown code does not fix.
+     */
+    @ivV9BxZa("nextFreeLotteryAttempt")
+    var nextFreeChestAttempt: Long? = null
+
+    var gameTitle: String? = null
+    var bonusConfig: BonusConfigDto? = null
+    var twitchConfig: TwitchConfigDto? = null
+
+    /**
+     * Private like tipDisabled, so no caller outside this class sees it.
+     */
+    private var cashbackConfig: CashbackConfigDto? = null
+}

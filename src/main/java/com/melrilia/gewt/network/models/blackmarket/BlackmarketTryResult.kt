@@ -1,0 +1,6 @@
+package com.melrilia.gewt.network.models.blackmarket
+
+enum class BlackmarketTryResult {
+    WON,
+    LOSE,
+}

@@ -1,0 +1,6 @@
+package com.melrilia.gewt.network.models.games
+
+/**
+ * Тело пустое
+ */
+class GameSessionStartRequest

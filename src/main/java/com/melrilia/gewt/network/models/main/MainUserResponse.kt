@@ -1,0 +1,21 @@
+package com.melrilia.gewt.network.models.main
+
+import json.FieldName
+import com.melrilia.gewt.network.models.base.AppConfigBaseResponse
+import com.melrilia.gewt.network.models.cybersport.CybersportUserResponse
+
+data class MainUserResponse(
+    var user: UserDto?,
+    var userName: String?,
+    var gainedRef: String?,
+    var gainedMoney: String?,
+    var minimalSum: Double?,
+    var twitchChannel: CybersportUserResponse?,
+    var events: List<EventDto>?,
+    @FieldName("promo")
+    var promoData: OfferDto?,
+    @FieldName("maintenanceMessage")
+    var adminMaintenanceMessage: String?,
+    @FieldName("message")
+    var adminMessage: InfoMessageDto?,
+) : AppConfigBaseResponse()

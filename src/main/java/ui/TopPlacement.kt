@@ -1,0 +1,6 @@
+package ui
+
+/**
+ * Stateless singleton that serves as the placement key in topConfig.
+ */
+object TopPlacement : Placement()
