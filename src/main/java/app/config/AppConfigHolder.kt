@@ -2,12 +2,17 @@ package app.config
 
 import app.currency.applyAppConfig
 import app.res.NetworkApi
-import app.settings.Settings
+import app.settings.Settings2 as Settings
 import com.melrilia.gewt.network.models.base.CashbackConfigDto
 import com.melrilia.gewt.network.models.base.TwitchConfigDto
 import com.melrilia.gewt.network.models.main.AppConfigResponse
 
 object AppConfigHolder {
+
+    /** The name callers also use for these settings. */
+    val AppSettings get() = this
+
+    const val IS_CURRENCY_NAME_FEMININE = false
 
     private var agreementAvailable = false
     private var tipEnabled = false
@@ -66,8 +71,8 @@ object AppConfigHolder {
     fun updateAppConfig(appConfig: AppConfigResponse) {
         // A missing field counts as off, so each call fully replaces the previous state, including
         // clearing configs to null.
-        agreementAvailable = appConfig.agreementAvailable == true
-        tipEnabled = appConfig.tipEnabled ?: false
+        agreementAvailable = appConfig.isUserAgreementReady == true
+        tipEnabled = appConfig.tipDisabled?.not() ?: false
         twitchConfig = appConfig.twitchConfig
         cashbackConfig = appConfig.cashbackConfig
         twitchEnabled = appConfig.twitchEnabled ?: false
@@ -80,7 +85,7 @@ object AppConfigHolder {
         // The agreement flag is also persisted so it outlives this in-memory object.
         Settings.agreementAvailable.set(agreementAvailable)
 
-        appConfig.applyAppConfig()
+        applyAppConfig(appConfig)
     }
 
 }

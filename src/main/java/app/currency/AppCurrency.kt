@@ -2,7 +2,7 @@ package app.currency
 
 import app.settings.AppState
 import app.settings.Settings2
-import app.markdown.nodes.MarkdownNode
+import org.commonmark.node.Paragraph as MarkdownNode
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
@@ -18,7 +18,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import android.widget.Toast
 import app.config.AppConfigHolder
-import app.network.NetworkChecker
+import app.network.NetworkReachability as NetworkChecker
 import app.ui.helpers.makeToast
 import app.util2.AnalyticsUtils
 import app.util2.FileLogTree
@@ -30,15 +30,17 @@ import com.melrilia.gewt.network.models.base.AppConfigBaseResponse
 import com.melrilia.gewt.network.models.base.BaseResponse
 import com.melrilia.gewt.network.models.main.AppConfigResponse
 import app.dialogs.DialogHelper
-import app.markdown.theme.Theme
-import app.markdown.MarkdownPlugin
-import app.markdown.MarkdownRenderer
-import app.markdown.RenderProps
-import app.markdown.SpanState
-import app.markdown.SpansFactory
+import io.noties.markwon.core.MarkwonTheme as Theme
+import io.noties.markwon.AbstractMarkwonPlugin as MarkdownPlugin
+import io.noties.markwon.Markwon as MarkdownRenderer
+import io.noties.markwon.MarkwonConfiguration as RenderProps
+import io.noties.markwon.RenderProps as SpanState
+import io.noties.markwon.MarkwonSpansFactory as SpansFactory
 import app.logging.AdLogger
-import app.responses.Option
-import app.spans.SpanOptions
+import app.network.Option
+import app.network.data
+import app.network.error
+import android.text.NoCopySpan.Concrete as SpanOptions
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -101,7 +103,7 @@ fun sendSupportEmail(context: Context, userId: String, message: String?, email: 
             email,
             subject,
             msg,
-            FileLogTree.getLogFileUri(),
+            FileLogTree.logFileUri,
         )
 
         AnalyticsUtils.logEvent("send_support_email")
@@ -151,7 +153,7 @@ fun runIfFeatureEnabled(call: () -> Unit) = requireFeatureOrNull(call)?.let { it
 fun String.toMarkdown(): Spanned = markwon.toMarkdown(this)
 
 fun TextView.setMarkdownText(text: String) {
-    markwon.setText(this, text)
+    markwon.setMarkdown(this, text)
 }
 
 // Returns null when the body can't be parsed.
@@ -384,7 +386,7 @@ fun TextView.setStyledText(
     linkColor: Int? = ResourceUtils.getColor(R.color.colorText),
 ) {
     // A new renderer is built on each call so that each view can use its own colours.
-    createMarkwon(foregroundColor, backgroundColor, linkColor).setText(this, text)
+    createMarkwon(foregroundColor, backgroundColor, linkColor).setMarkdown(this, text)
 }
 
 private fun createMarkwon(
@@ -396,22 +398,22 @@ private fun createMarkwon(
 
     // A null colour skips the plugin and keeps the theme default.
     markwonBuilder = linkColor?.let {
-        markwonBuilder.usePlugin(object : MarkdownPlugin {
+        markwonBuilder.usePlugin(object : MarkdownPlugin() {
             override fun configureTheme(builder: Theme.Builder) {
-                builder.setLinkColor(linkColor)
+                builder.linkColor(linkColor)
             }
         })
     } ?: markwonBuilder
 
     markwonBuilder = backgroundColor?.let {
-        markwonBuilder.usePlugin(object : MarkdownPlugin {
+        markwonBuilder.usePlugin(object : MarkdownPlugin() {
             fun createSpans(
                 spanColor: Int,
                 renderProps: RenderProps,
                 spanState: SpanState,
             ): Array<Any?> = arrayOf(BackgroundColorSpan(spanColor), SpanOptions())
 
-            override fun configureSpans(builder: SpansFactory.Builder) {
+            override fun configureSpansFactory(builder: SpansFactory.Builder) {
                 // Both colour plugins register a factory for MarkdownNode, so when both colours
                 // are given, the foreground one, added later, may replace this one.
                 builder.setFactory(MarkdownNode::class.java, { props, state ->
@@ -426,14 +428,14 @@ private fun createMarkwon(
     } ?: markwonBuilder
 
     markwonBuilder = foregroundColor?.let {
-        markwonBuilder.usePlugin(object : MarkdownPlugin {
+        markwonBuilder.usePlugin(object : MarkdownPlugin() {
             fun createSpans(
                 spanColor: Int,
                 renderProps: RenderProps,
                 spanState: SpanState,
             ): Array<Any?> = arrayOf(ForegroundColorSpan(spanColor), SpanOptions())
 
-            override fun configureSpans(builder: SpansFactory.Builder) {
+            override fun configureSpansFactory(builder: SpansFactory.Builder) {
                 builder.setFactory(
                     MarkdownNode::class.java,
                     { props, state -> createSpans(foregroundColor, props, state) }

@@ -1,9 +1,9 @@
 package app.currency
 
-import prefs.AppState
+import app.settings.AppState
 import android.content.SharedPreferences
 import com.melrilia.gewt.network.models.base.BonusConfigDto
-import com.melrilia.gewt.network.models.main.EventDto
+import com.melrilia.gewt.network.models.others.EventDto
 import com.melrilia.gewt.network.models.main.MainUserResponse
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
 
@@ -43,7 +43,7 @@ class UserState {
         gameUid = response.user!!.gameUid
         // if a session was already opened with payment system
         psId = response.user!!.paySystemId ?: -1
-        millisToNextChest = response.millisToNextChest
+        millisToNextChest = response.nextFreeChestAttempt
         val minimalSum = response.minimalSum
         if (minimalSum != null) minSum = minimalSum.toString()
         if (response.events != null) events = response.events

@@ -11,12 +11,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.melrilia.gewt.managers.devicePreferences.DevicePreferencesManager
-import timers.TimerFactory
 import java.net.InetAddress
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
-import logging.AdLogger
+import app.logging.AdLogger
 
 object NetworkReachability {
     /**
@@ -96,7 +95,7 @@ object NetworkReachability {
         // The old timer is cancelled first so two timers never poll at the same time.
         reachabilityTimer?.cancel()
         reachabilityTimer = null
-        reachabilityTimer = TimerFactory.create(
+        reachabilityTimer = Timer(
             "gld server reachable task timer",
             true
         ).also {
@@ -156,8 +155,8 @@ object NetworkReachability {
 
         // Posts only on an actual change, so observers never get duplicate states.
         if (oldState != newState) {
-            stateData.nECi1LGda(newState)
-            reachableData.nECi1LGda(newState == Online)
+            stateData.postValue(newState)
+            reachableData.postValue(newState == Online)
         }
     }
 
@@ -173,7 +172,7 @@ object NetworkReachability {
         // No callback is registered if the connectivity service is missing.
         connectivityManager?.requestNetwork(connectivityRequest, networkCallback)
 
-        DevicePreferencesManager.devicePreferencesManagerHolder.fastCheckLiveData().SP6_V(enabledObserver)
+        DevicePreferencesManager.devicePreferencesManagerHolder.fastCheckLiveData().observeForever(enabledObserver)
 
         // Starts polling at the default 40000 ms; the preference observer may restart it.
         restartReachabilityTimer()

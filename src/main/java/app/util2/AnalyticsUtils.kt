@@ -1,7 +1,9 @@
 package app.util2
 
 import android.os.Bundle
-import app.option.Option
+import app.network.Option
+import app.network.isEmpty
+import app.network.unwrap
 import app.tools.isAnalyticsEnabled
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -41,4 +43,10 @@ fun logError(event: String, error: Throwable) {
 
 fun logEventWithValue(event: String, opt: String?) {
     logEvent("${normalizeEventName(event)}: $opt")
+}
+
+/** The same events for callers that log them through AnalyticsUtils. */
+object AnalyticsUtils {
+    fun logEvent(event: String) = app.util2.logEvent(event)
+    fun logError(event: String, error: Throwable) = app.util2.logError(event, error)
 }

@@ -15,18 +15,17 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import app.logging.AdLogger
-import app.ui.helpers.Toast
 import app.tools.toolsAppContext
 import app.ui.helpers.makeToast
+import com.melrilia.gewt.R
 import java.util.Locale
 
-fun Context.copyToClipboard(text: String?, showToast: Boolean = true, messageId: Int = Toast.defaultMessageId) {
+fun Context.copyToClipboard(text: String?, showToast: Boolean = true, messageId: Int = R.string.app_copied) {
     val clipboard =
         this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("", text)
     clipboard.setPrimaryClip(clip)
-    // The toast is shown whatever showToast says; only messageId changes what it shows.
-    makeToast(messageId)
+    if (showToast) makeToast(messageId)
 }
 
 fun Context.openUrl(url: String?) {

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.html.fromHtml
+import app.html.htmlToSpanned as fromHtml
 import app.tools.toolsAppContext
 
 val Int.color get() = ContextCompat.getColor(toolsAppContext, this)
@@ -69,3 +69,9 @@ fun Int.inflate2(
     root: ViewGroup? = null
 ): View =
     LayoutInflater.from(ctx).inflate(this, root)
+
+/** The same resources for callers that name them through ResourceUtils. */
+object ResourceUtils {
+    fun getString(id: Int): String = id.getString2()
+    fun getColor(id: Int): Int = id.color
+}

@@ -29,20 +29,29 @@ import com.melrilia.gewt.network.models.withdrawal.WithdrawalCodeResponse
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalCreateRequest
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalListResponse
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import currency.parseBaseResponse
-import dialogs.DialogHelper
-import http.Option
+import app.currency.parseBaseResponse
+import app.dialogs.DialogHelper
+import app.network.Option
+import app.network.data
+import app.network.error
+import com.melrilia.gewt.network.models.blackmarket.BlackmarketAttemptRequest
+import com.melrilia.gewt.network.models.games.GameDoubleRewardRequest
+import com.melrilia.gewt.network.models.games.GameExtraLevelsRequest
+import com.melrilia.gewt.network.models.games.GameSessionCancelRequest
+import com.melrilia.gewt.network.models.games.GameSessionFinishRequest
+import com.melrilia.gewt.network.models.games.GameSessionStartRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AdLogger
-import prefs.AppState
-import prefs.Settings2
-import withdrawal.UnsupportedPaySystemException
+import app.logging.AdLogger
+import app.network.client.HttpClientSetup
+import app.settings.AppState
+import app.settings.Settings2
+import app.withdrawal.UnsupportedPaySystemException
 import java.io.File
 import java.net.URLEncoder
 
 object Network2 {
-    private val api: NetworkApi = NetworkApi.factory()
+    private val api: NetworkApi = NetworkApi.create()
 
     // Runs the request and returns null if it throws.
     private suspend fun <T : BaseResponse> safetyCall(call: suspend () -> Option<T>): Option<T>? {
@@ -67,8 +76,8 @@ object Network2 {
         }
     }
 
-    suspend fun login(email: String, password: String): Option<AuthResponse>? {
-        val call: suspend () -> Option<AuthResponse> = { api.authWithEmailAndPassword(email, password) }
+    suspend fun login(email: String?, password: String?): Option<AuthResponse>? {
+        val call: suspend () -> Option<AuthResponse> = { api.authenticateGoogle(email, password) }
         return safetyCall(call)
     }
 
@@ -97,7 +106,7 @@ object Network2 {
     suspend fun getUser(skipSignUp: Boolean, isBlackMarketOnly: Boolean?, cashBackNeeded: Boolean?): Option<MainUserResponse>? {
         // Falls back to null when the call throws; a non-null result can still be unsuccessful, so
         // callers check isSuccessful or pass it through unwrap.
-        val call: suspend () -> Option<MainUserResponse> = { api.getUser(skipSignUp, isBlackMarketOnly, cashBackNeeded) }
+        val call: suspend () -> Option<MainUserResponse> = { api.getUserProfile(skipSignUp, isBlackMarketOnly, cashBackNeeded, null) }
         return safetyCall(call)
     }
 
@@ -116,11 +125,11 @@ object Network2 {
         // signing up; a missing key writes null into it.
         if (userProfile != null) {
             AdLogger.logDebug("clearing userProfile data in UserPreferences")
-            userProfile.setGameName(profileData["gname"])
+            userProfile.gameName = profileData["gname"]
             user.setUserProfile(userProfile)
         }
 
-        val call: suspend () -> Option<MainUserResponse> = { api.signUp(info, referrerParams, profileData) }
+        val call: suspend () -> Option<MainUserResponse> = { api.signUpDevice(info, referrerParams.orEmpty(), profileData.filterValues { it != null }.mapValues { it.value!! }) }
         return safetyCall(call)
     }
 
@@ -145,12 +154,12 @@ object Network2 {
     }
 
     suspend fun startGameSession(productId: Int): Option<GameSessionStartResponse>? {
-        val call: suspend () -> Option<GameSessionStartResponse> = { api.startGameSession(productId) }
+        val call: suspend () -> Option<GameSessionStartResponse> = { api.startGameSession(productId, GameSessionStartRequest()) }
         return safetyCall(call)
     }
 
     suspend fun finishGameSession(sessionId: Int, hash: Double): Option<GameSessionFinishResponse>? {
-        val call: suspend () -> Option<GameSessionFinishResponse> = { api.finishGameSession(sessionId, hash) }
+        val call: suspend () -> Option<GameSessionFinishResponse> = { api.finishGameSession(sessionId, GameSessionFinishRequest(hash)) }
         return safetyCall(call)
     }
 
@@ -160,7 +169,7 @@ object Network2 {
     }
 
     suspend fun getEvents(productId: Long?): Option<EventsListResponse>? {
-        val call: suspend () -> Option<EventsListResponse> = { api.getEvents(productId) }
+        val call: suspend () -> Option<EventsListResponse> = { api.getUserEvents(productId) }
         return safetyCall(call)
     }
 
@@ -171,7 +180,7 @@ object Network2 {
             throw UnsupportedPaySystemException
         }
 
-        val call: suspend () -> Option<BlackmarketCommonResponse> = { api.createBlackMarketWithdrawal(paySystemDto) }
+        val call: suspend () -> Option<BlackmarketCommonResponse> = { api.getBlackmarketOutcome(paySystemDto.id) }
 
         return safetyCall(call)
     }
@@ -183,13 +192,13 @@ object Network2 {
             throw UnsupportedPaySystemException
         }
 
-        val call: suspend () -> Option<BlackmarketCommonResponse> = { api.createBlackMarketPayment(paySystemDto) }
+        val call: suspend () -> Option<BlackmarketCommonResponse> = { api.tryBlackmarket(BlackmarketAttemptRequest(paySystemDto.id)) }
 
         return safetyCall(call)
     }
 
     suspend fun startGame(productId: Int, advertisingId: String): Option<GameSessionStartResponse>? {
-        val call: suspend () -> Option<GameSessionStartResponse> = { api.getDoubleRewardInfo(productId, advertisingId) }
+        val call: suspend () -> Option<GameSessionStartResponse> = { api.doubleGameReward(productId, GameDoubleRewardRequest(advertisingId)) }
         return safetyCall(call)
     }
 
@@ -199,22 +208,22 @@ object Network2 {
     }
 
     suspend fun getChestAttempt(): Option<ChestAttemptResponse>? {
-        val call: suspend () -> Option<ChestAttemptResponse> = { api.getChestAttempt() }
+        val call: suspend () -> Option<ChestAttemptResponse> = { api.attemptChest() }
         return safetyCall(call)
     }
 
     suspend fun getCybersportUsers(): Option<List<CybersportUserResponse>>? {
-        val call: suspend () -> Option<List<CybersportUserResponse>> = { api.getCybersportUsers() }
+        val call: suspend () -> Option<List<CybersportUserResponse>> = { api.getCybersportTopPlayers() }
         return safetyListCall(call)
     }
 
     suspend fun startCybersportUsing(request: CybersportStartUsingRequest): Option<CybersportUserResponse>? {
-        val call: suspend () -> Option<CybersportUserResponse> = { api.startUsingCybersport(request) }
+        val call: suspend () -> Option<CybersportUserResponse> = { api.startCybersportStream(request) }
         return safetyCall(call)
     }
 
     suspend fun getCybersportStreamers(): Option<CybersportStreamersResponse>? {
-        val call: suspend () -> Option<CybersportStreamersResponse> = { api.getCybersportStream() }
+        val call: suspend () -> Option<CybersportStreamersResponse> = { api.getCybersportStreamers() }
         return safetyCall(call)
     }
 
@@ -225,11 +234,11 @@ object Network2 {
         if (response != null) {
             val streamersResponse = response.data
             if (streamersResponse != null) {
-                streamersResponse.mainStreamer
+                streamersResponse.userStream
                     ?.takeIf { it.state == CybersportUserState.ONLINE }
                     ?.let { streams.add(lastSegment(it)) }
-                streams.addAll(streamersResponse.streamers.filter { it.state == CybersportUserState.ONLINE }.map { lastSegment(it) })
-                streams.addAll(streamersResponse.permanentStreamers.map { lastSegment(it) })
+                streams.addAll(streamersResponse.live.filter { it.state == CybersportUserState.ONLINE }.map { lastSegment(it) })
+                streams.addAll(streamersResponse.registered.map { lastSegment(it) })
             }
         }
         return streams
@@ -240,23 +249,28 @@ object Network2 {
         return safetyCall(call)
     }
 
+    suspend fun cancelGameSession(missionId: Int): Option<BaseResponse>? {
+        val call: suspend () -> Option<BaseResponse> = { api.cancelGameSession(missionId, GameSessionCancelRequest()) }
+        return safetyCall(call)
+    }
+
     suspend fun getGameExtraLevels(productId: Int): Option<BaseResponse>? {
-        val call: suspend () -> Option<BaseResponse> = { api.getGameExtraLevels(productId) }
+        val call: suspend () -> Option<BaseResponse> = { api.requestExtraLevels(productId, GameExtraLevelsRequest()) }
         return safetyCall(call)
     }
 
     suspend fun getWithdrawals(offset: Int?, showWithInfo: Boolean): Option<WithdrawalListResponse>? {
-        val call: suspend () -> Option<WithdrawalListResponse> = { api.getWithdrawals(offset, showWithInfo) }
+        val call: suspend () -> Option<WithdrawalListResponse> = { api.withdrawalsList(before = offset, success = showWithInfo) }
         return safetyCall(call)
     }
 
     suspend fun getWithdrawalCode(claimType: Long): Option<WithdrawalCodeResponse>? {
-        val call: suspend () -> Option<WithdrawalCodeResponse> = { api.getWithdrawalCode(claimType) }
+        val call: suspend () -> Option<WithdrawalCodeResponse> = { api.takeWithdrawalCode(claimType) }
         return safetyCall(call)
     }
 
     suspend fun getWithdrawalCodeById(id: Long): Option<WithdrawalCodeResponse>? {
-        val call: suspend () -> Option<WithdrawalCodeResponse> = { api.getWithdrawalCodeById(id) }
+        val call: suspend () -> Option<WithdrawalCodeResponse> = { api.activateWithdrawalCode(id) }
         return safetyCall(call)
     }
 
@@ -266,7 +280,7 @@ object Network2 {
     }
 
     suspend fun getBaseResult(): Option<BaseResponse>? {
-        val call: suspend () -> Option<BaseResponse> = { api.acceptAgreement() }
+        val call: suspend () -> Option<BaseResponse> = { api.acceptEula() }
         return safetyCall(call)
     }
 
@@ -316,7 +330,7 @@ object Network2 {
      * from it is not caught here.
      */
     suspend fun downloadFile(fileName: String, file: File): Boolean =
-        withContext(Dispatchers.IO) { api.downloadFile(fileName, file) }
+        withContext(Dispatchers.IO) { with(DownloadFileContinuation(HttpClientSetup.resolve(fileName), file)) { invoke() } }
 
     suspend fun saveAndroidTracking(referrerString: String?): Boolean {
         try {
@@ -341,12 +355,12 @@ object Network2 {
     }
 
     suspend fun getCashbackList(): Option<CashbackCommonResponse>? {
-        val call: suspend () -> Option<CashbackCommonResponse> = { api.getCashbackList() }
+        val call: suspend () -> Option<CashbackCommonResponse> = { api.getCashback() }
         return safetyCall(call)
     }
 
     suspend fun getCashbackSettings(): Option<CashbackCommonResponse>? {
-        val call: suspend () -> Option<CashbackCommonResponse> = { api.getCashbackSettings() }
+        val call: suspend () -> Option<CashbackCommonResponse> = { api.getCashback() }
         return safetyCall(call)
     }
 
@@ -356,6 +370,6 @@ object Network2 {
      */
     fun <T : BaseResponse> Option<T>.isCashbackNotStarted(): Boolean {
         if (isSuccessful) return false
-        return error?.code?.let { parseBaseResponse(it) }?.exception?.type == "CASHBACK_IS_NOT_STARTED_EXCEPTION"
+        return error?.body?.let { parseBaseResponse(it) }?.exception?.type == "CASHBACK_IS_NOT_STARTED_EXCEPTION"
     }
 }

@@ -5,6 +5,7 @@ import app.network.interceptors.AuthUrlInterceptor
 import app.network.interceptors.ExceptionInterceptor
 
 import app.settings.Settings2
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.melrilia.gewt.network.models.auth.AuthResponse
 import com.melrilia.gewt.network.models.base.BaseResponse
@@ -194,8 +195,8 @@ interface NetworkApi {
    */
   @GET("gewt/google/auth")
   suspend fun authenticateGoogle(
-    @Query("fcm_token") fcmToken: String,
-    @Query("id_token") idToken: String,
+    @Query("fcm_token") fcmToken: String?,
+    @Query("id_token") idToken: String?,
   ): Response<AuthResponse>
   // endregion
 
@@ -268,8 +269,8 @@ interface NetworkApi {
    */
   @GET("track")
   suspend fun trackInstall(
-    @Query("advertising_id") advertisingID: String,
-    @Query("android_id") androidID: String,
+    @Query("advertising_id") advertisingID: String?,
+    @Query("android_id") androidID: String?,
     @Query("ref") referrer: String,
   ): Response<BaseResponse>
 
@@ -288,6 +289,12 @@ interface NetworkApi {
    */
   @GET
   suspend fun getPromoDirectLink(@Url url: String): Response<PromoDirectLinkResponse>
+
+  /**
+   * Отмечает трекинг оффера как завершённый
+   */
+  @POST("offers/trackings")
+  suspend fun trackPromo(@Query("offerId") offerId: Int): Response<BaseResponse>
 
   /**
    * Отмечает трекинг оффера как завершённый
@@ -324,7 +331,7 @@ interface NetworkApi {
       // error codes do not throw and callers must check isSuccessful themselves.
       return Retrofit.Builder()
         .client(client)
-        .addConverterFactory(NhAZZ.Lv9nWhGL.lID5Jvjj())
+        .addConverterFactory(GsonConverterFactory.create())
         .baseUrl("https://api.service.example/")
         .build()
         .create(NetworkApi::class.java)

@@ -17,7 +17,7 @@ class AuthUrlInterceptor(private val takeTokenFunc: () -> String?) : Interceptor
         val url = takeTokenFunc()
         val uri = request.url().toString()
         // Authentication endpoints are sent without the language and token parameters
-        if (listOf("gewt/google/auth", "gewt/auth").map { "https://api.backend.example/$it" }.any { uri.contains(it) }) {
+        if (listOf("gewt/google/auth", "gewt/auth").map { "https://api.service.example/$it" }.any { uri.contains(it) }) {
             return chain.proceed(request)
         }
 
@@ -31,7 +31,7 @@ class AuthUrlInterceptor(private val takeTokenFunc: () -> String?) : Interceptor
                         // The offers trackings endpoint takes the token as "sessionId" instead of
                         // "id_token".
                         val isXGWSTokenUrl =
-                            uri.contains("https://api.backend.example/offers/trackings")
+                            uri.contains("https://api.service.example/offers/trackings")
                         // A null or blank token adds no token parameter; the lang parameter is
                         // still added.
                         url?.takeIf { it.isNotBlank() }?.let {

@@ -1,13 +1,16 @@
 package app.network.interceptors
 
 import app.logging.AdLogger
-import app.network.GewtClient
+import app.currency.JsonProvider
 
 import app.update.state.DismissedUpdateState
 import app.update.state.SessionRequiredUpdateState
 import app.update.state.UpdateStateHolder
 
 import com.melrilia.gewt.network.models.base.IxriTecException
+
+import android.os.Handler
+import android.os.Looper
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -16,6 +19,9 @@ import org.json.JSONObject
 import org.json.JSONTokener
 
 class ExceptionInterceptor : Interceptor {
+
+    // The update state is LiveData: it is set on the main thread, not on OkHttp's.
+    private val mainThread = Handler(Looper.getMainLooper())
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -35,7 +41,7 @@ class ExceptionInterceptor : Interceptor {
             is JSONObject -> {
                 if (errorBody.has("exception")) {
                     val exception = errorBody.getString("exception")
-                    val error = GewtClient.store.getHeavyObject(exception, IxriTecException::class.java)
+                    val error = JsonProvider.gson.fromJson(exception, IxriTecException::class.java)
                     error?.apply {
                         AdLogger.log(
                             "Received exception %s with message: %s",
@@ -45,15 +51,16 @@ class ExceptionInterceptor : Interceptor {
                         // A session-expired error takes precedence over an unsupported client
                         // version.
                         if (isSessionExpired) {
-                            UpdateStateHolder.state = DismissedUpdateState
+                            mainThread.post { UpdateStateHolder.setState(DismissedUpdateState) }
                         } else {
                             if (isUnsupportedClientVersion) {
                                 // A missing or empty appUrl becomes null, and
                                 // SessionRequiredUpdateState is still set, with null.
                                 errorBody.takeIf { it.has("appUrl") }?.getString("appUrl")
                                     .takeIf { it?.isEmpty() == false }.let {
-                                        UpdateStateHolder.state =
-                                            SessionRequiredUpdateState(it)
+                                        mainThread.post {
+                                            UpdateStateHolder.setState(SessionRequiredUpdateState(it))
+                                        }
                                     }
                             }
                         }

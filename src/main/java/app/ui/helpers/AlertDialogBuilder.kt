@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
-import app.html.toHtml
+import app.html.htmlToSpanned as toHtml
 
 class AlertDialogBuilder(
     val ctx: Context,

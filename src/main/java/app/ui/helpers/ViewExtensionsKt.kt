@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
-import app.util2.getColor
+import app.util2.ResourceUtils.getColor
 
 inline fun ImageView.setImageTint(@ColorRes colorRes: Int, mode: PorterDuff.Mode = PorterDuff.Mode.MULTIPLY) {
     setColorFilter(getColor(colorRes), mode)

@@ -1,6 +1,6 @@
 package com.melrilia.gewt.network.models.base
 
-import IbP.ivV9BxZa
+import com.google.gson.annotations.SerializedName as ivV9BxZa
 
 /**
  * A default of 0 stays when no value is set.

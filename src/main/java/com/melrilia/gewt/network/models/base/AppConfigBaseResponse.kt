@@ -1,6 +1,6 @@
 package com.melrilia.gewt.network.models.base
 
-import IbP.ivV9BxZa
+import com.google.gson.annotations.SerializedName as ivV9BxZa
 import com.melrilia.gewt.network.models.main.MainLocalization
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
 
@@ -18,10 +18,10 @@ open class AppConfigBaseResponse: AppApiVersioningBaseResponse() {
     /**
      * Private with no accessor here, so only code inside this class can read it.
      */
-    private var tipDisabled: Boolean? = null
+    var tipDisabled: Boolean? = null
 
     @ivV9BxZa("tipConfig")
-    private var offerwallsTipConfig: OfferwallsTipConfigDto? = null
+    var offerwallsTipConfig: OfferwallsTipConfigDto? = null
 
     private var showVideoAdsButton: Boolean? = null
 
@@ -51,5 +51,5 @@ open class AppConfigBaseResponse: AppApiVersioningBaseResponse() {
     /**
      * Private like tipDisabled, so no caller outside this class sees it.
      */
-    private var cashbackConfig: CashbackConfigDto? = null
+    var cashbackConfig: CashbackConfigDto? = null
 }

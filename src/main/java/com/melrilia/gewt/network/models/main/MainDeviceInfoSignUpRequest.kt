@@ -8,9 +8,9 @@ import android.os.Build
 import android.os.Debug
 import android.telephony.TelephonyManager
 import android.view.WindowManager
-import util.getDeviceLanguage
+import app.util2.getDeviceLanguage
 import com.melrilia.gewt.MelriliaApplication
-import logging.AdLogger
+import app.logging.AdLogger
 
 class MainDeviceInfoSignUpRequest private constructor() {
     var advertisingId: String? = null
@@ -88,8 +88,8 @@ class MainDeviceInfoSignUpRequest private constructor() {
                 if (display != null) {
                     val metrics = Point()
                     display.getSize(metrics)
-                    request.height = metrics.x.toString()
-                    request.width = metrics.y.toString()
+                    request.width = metrics.x.toString()
+                    request.height = metrics.y.toString()
                 }
 
                 val activityManager = application.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

@@ -1,6 +1,7 @@
 package com.melrilia.gewt.network.models.main
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
+import com.melrilia.gewt.network.models.others.EventDto
 import com.melrilia.gewt.network.models.base.AppConfigBaseResponse
 import com.melrilia.gewt.network.models.cybersport.CybersportUserResponse
 

@@ -1,0 +1,8 @@
+package app.res
+
+/** The build's feature flags. */
+object NetworkApi {
+    const val flagOne = false
+    const val flagTwo = false
+    const val flagThree = false
+}

@@ -1,0 +1,36 @@
+package app.settings
+
+import app.currency.UserState
+
+/** The signed-in user's state, kept in the preferences. */
+object AppState {
+    val userId = Pref<String?>("userId", null)
+    val userRefCode = Pref<String?>("userRefCode", null)
+    /** The user's name in the game. */
+    val gameName = Pref<String?>("gameName", null)
+    val gameUid = Pref<String?>("gameUid", null)
+    val minSum = Pref<String?>("minSum", null)
+    val psId = Pref<Long?>("psId", null)
+    val psLabel = Pref<String?>("psLabel", null)
+    val balanceStr = Pref<String?>("balanceStr", null)
+    val balance = Pref<Long?>("balance", null)
+    val gained = Pref<String?>("gained", null)
+    val gainedRef = Pref<String?>("gainedRef", null)
+    val userName = Pref<String?>("userName", null)
+    val millisToNextChest = Pref<Long?>("millisToNextChest", null)
+
+    val user = StoredUser()
+
+    class StoredUser {
+        private var profile: UserState? = null
+
+        /** The stored profile, or null before a user was stored. */
+        val userProfile: UserState?
+            get() = profile ?: userId.get()?.let { UserState.loadFromPrefs() }?.also { profile = it }
+
+        fun setUserProfile(userProfile: UserState) {
+            profile = userProfile
+            if (userProfile.balance != null) appPrefs.edit().also { userProfile.saveToPrefs(it) }.apply()
+        }
+    }
+}

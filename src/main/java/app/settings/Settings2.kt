@@ -1,0 +1,14 @@
+package app.settings
+
+/** The app's settings and session values. */
+object Settings2 {
+    val activeSessionId = Pref<String?>("activeSessionId", null)
+    val playReferrer = Pref<String?>("playReferrer", null)
+    val currencyOne = Pref<String?>("currencyOne", null)
+    val currencyFew = Pref<String?>("currencyFew", null)
+    val currencyMany = Pref<String?>("currencyMany", null)
+    val currencyPlural = Pref<String?>("currencyPlural", null)
+    /** The game title from the app config. */
+    val agreementAvailable = Pref("agreementAvailable", false)
+    val gameName = Pref<String?>("gameTitle", null)
+}

@@ -1,0 +1,20 @@
+package app.support
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/** The app's outside actions and the events logged with them. */
+object EventLogger {
+
+    /** Opens the user's mail app with the message and, when there is one, the log file attached. */
+    fun sendEmail(context: Context, email: String?, subject: String, message: String, attachment: Uri?) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("message/rfc822")
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, message)
+        attachment?.let { intent.putExtra(Intent.EXTRA_STREAM, it).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
+        context.startActivity(Intent.createChooser(intent, subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}

@@ -1,0 +1,8 @@
+package app.tools
+
+import android.content.Context
+import com.melrilia.gewt.MelriliaApplication
+
+val toolsAppContext: Context get() = MelriliaApplication.getContext()
+
+fun isAnalyticsEnabled(): Boolean = true
