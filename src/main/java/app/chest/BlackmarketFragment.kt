@@ -31,7 +31,7 @@ import com.melrilia.gewt.network.models.blackmarket.BlackmarketTryResult
 import com.melrilia.gewt.network.models.blackmarket.isComplete
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
 import app.ui.binding.PagerRefreshBinding
-import result.Option
+import app.network.Option
 import withdrawal.WithdrawalMessages
 import ui.AppConfig
 

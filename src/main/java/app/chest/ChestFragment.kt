@@ -35,7 +35,7 @@ import helpers.makeInvisible
 import helpers.makeToast
 import helpers.makeUnclickable
 import helpers.show
-import result.Option
+import app.network.Option
 import state.AppState
 import state.Settings2
 import util.asAnim

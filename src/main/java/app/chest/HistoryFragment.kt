@@ -15,7 +15,7 @@ import app.currency.AppFormats
 import app.currency.UserState
 import app.currency.formatAmountWithDefaults
 import app.network.calls.Network2
-import app.result.Option
+import app.network.Option
 import app.ui.binding.FragmentHistoryBinding
 import app.ui.helpers.hide
 import app.ui.helpers.makeInvisible

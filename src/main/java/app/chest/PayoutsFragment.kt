@@ -27,7 +27,7 @@ import app.currency.UserStateSync
 import app.currency.setAmountText
 import app.links.openLink
 import app.links.openSupport
-import app.network.ApiResponse
+import app.network.Option as ApiResponse
 import app.network.calls.Network2
 import app.res.showError
 import app.res.showMessage
@@ -188,7 +188,7 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
     private fun takeCode(codeId: Long) {
         isRequesting = true
         launchBackground {
-            val e = Network2.takeCode(codeId)
+            val e = Network2.getWithdrawalCode(codeId)
             launchMain { applyReceivedCode(e, codeId, false, true) }
         }
     }
@@ -196,7 +196,7 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
     private fun activateCode(codeId: Long) {
         isRequesting = true
         launchBackground {
-            val e = Network2.activateCode(codeId)
+            val e = Network2.getWithdrawalCodeById(codeId)
             launchMain { applyReceivedCode(e, codeId, true, false) }
         }
     }

@@ -5,7 +5,7 @@ import app.network.Disabled
 import app.network.NetworkState
 import app.network.Online
 import app.network.ReachabilityChecker
-import app.network.calls.Network
+import app.network.calls.Network2 as Network
 import app.settings.AppState
 import com.melrilia.gewt.managers.devicePreferences.DevicePreferencesManager
 import java.util.Timer

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import network.Network
+import app.network.calls.Network2 as Network
 
 import com.melrilia.gewt.managers.devicePreferences.DevicePreferencesManager
 import com.melrilia.gewt.network.models.tips.TipItemDto

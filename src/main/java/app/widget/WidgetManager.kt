@@ -209,7 +209,7 @@ object WidgetManager {
         // with the new cashback values.
         scope.launch {
             withContext(IFzJXcghCh.re5qz_7()) {
-                val cashbackCommonResponse: CashbackCommonResponse? = Network2.getCashbackInfoBlock()?.data
+                val cashbackCommonResponse: CashbackCommonResponse? = Network2.getCashback()?.data
                 // A missing response leaves the previous counters untouched instead of clearing
                 // them.
                 cashbackCommonResponse?.let { setCurrentCashback(it.count) }

@@ -224,7 +224,7 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
     }
 
     fun cancelGame(missionId: Int) {
-        launchInScope { Network2.getPromo(missionId) }
+        launchInScope { Network2.cancelGameSession(missionId) }
     }
 
     fun openGameTop() {

@@ -282,10 +282,10 @@ class InitActivity : BaseActivity() {
 
         promoOffer = body.promoData
         AmountFormatter.applyMainUserResponse(resource, null, streams)
-        AmountFormatter.updateLotteryAvailability(body.lotteryAvailable)
+        AmountFormatter.updateLotteryAvailability(body.hasFreeChestAttempt)
 
-        body.timeToNextChest?.toLong()?.let { AppPref.millisToNextChest.putLong(it) }
-        if (body.agreementAvailable == true) AppPref.agreementAvailable.putBoolean(true)
+        body.nextFreeChestAttempt?.toLong()?.let { AppPref.millisToNextChest.putLong(it) }
+        if (body.isUserAgreementReady == true) AppPref.agreementAvailable.putBoolean(true)
 
         // A null agreement flag counts as accepted; only an explicit false opens the agreement
         // screen.
