@@ -24,7 +24,7 @@ import com.melrilia.gewt.gui.base.BaseListAdapter
 import com.melrilia.gewt.network.models.games.GameLeaderboardCurrentUserDto
 import com.melrilia.gewt.network.models.games.GameLeaderboardItemDto
 import com.melrilia.gewt.network.models.games.GamesTopResponse
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 
 class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragment_game_top) {
 

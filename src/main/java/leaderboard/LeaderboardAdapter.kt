@@ -9,13 +9,13 @@ import collections.CollectionUtils
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.BaseListAdapter
 import com.melrilia.gewt.network.models.games.GameLeaderboardItemDto
-import currency.formatNumberWithCurrency
+import app.currency.formatNumberWithCurrency
 import images.loadPreviewImage
 import messages.LeaderboardMessages
 import resources.getString
-import views.applyVisibility
+import app.ui.helpers.applyVisibility
 import views.applyVisibilityToAll
-import views.updateVisibility
+import app.ui.helpers.updateVisibility
 
 /**
  * Rows are either leaderboard entries or fixed-height spacers; the two view types must stay in

@@ -3,7 +3,7 @@ package provider
 import app.ads.AdNetwork
 import android.app.Activity
 import android.content.Intent
-import app.log.AdLogger
+import app.logging.AdLogger
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParserException
 

@@ -13,7 +13,7 @@ import com.tapjoy.TJSetUserIDListener
 import com.tapjoy.TJStatus
 import com.tapjoy.Tapjoy
 import provider.Provider
-import logging.AdLogger
+import app.logging.AdLogger
 import app.settings.SdkConfig
 
 /**

@@ -12,7 +12,7 @@ import com.unity3d.ads.UnityAdsShowOptions
 import com.unity3d.ads.metadata.PlayerMetaData
 import com.unity3d.services.ads.adunit.AdUnitActivity
 import listener.AdListener
-import logging.AdLogger
+import app.logging.AdLogger
 import network.AdNetwork
 import provider.Provider
 

@@ -32,7 +32,7 @@ import com.melrilia.gewt.network.models.blackmarket.isComplete
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
 import app.ui.binding.PagerRefreshBinding
 import app.network.Option
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 import ui.AppConfig
 
 class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(

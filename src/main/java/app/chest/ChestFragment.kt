@@ -20,30 +20,30 @@ import com.melrilia.gewt.network.models.chest.ChestAttemptResponse
 import com.melrilia.gewt.network.models.chest.ChestPrizeDto
 import com.melrilia.gewt.network.models.chest.ChestSettingsResponseDto
 import com.melrilia.gewt.network.models.chest.getJackpotPaymentInUnits
-import currency.formatDecimalCurrency
-import currency.formatDefaultAmount
-import currency.parseBaseResponse
-import currency.setMarkdownText
-import currency.toMarkdown
+import app.currency.formatDecimalCurrency
+import app.currency.formatDefaultAmount
+import app.currency.parseBaseResponse
+import app.currency.setMarkdownText
+import app.currency.toMarkdown
 import databinding.ChestBinding
-import dialogs.DialogHelper
+import app.dialogs.DialogHelper
 import errors.ErrorBody
-import helpers.createFragmentDialog
-import helpers.hide
-import helpers.makeClickable
-import helpers.makeInvisible
-import helpers.makeToast
-import helpers.makeUnclickable
-import helpers.show
+import app.ui.helpers.createFragmentDialog
+import app.ui.helpers.hide
+import app.ui.helpers.makeClickable
+import app.ui.helpers.makeInvisible
+import app.ui.helpers.makeToast
+import app.ui.helpers.makeUnclickable
+import app.ui.helpers.show
 import app.network.Option
-import state.AppState
-import state.Settings2
+import app.settings.AppState
+import app.settings.Settings2
 import util.asAnim
 import util.asString
 import util.formatString
 import util.getColor
-import util.isFragmentLandscape
-import withdrawal.WithdrawalMessages
+import app.util2.isFragmentLandscape
+import app.withdrawal.WithdrawalMessages
 
 class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.string.chest_title.asString()) {
 

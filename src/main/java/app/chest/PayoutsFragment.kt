@@ -46,7 +46,7 @@ import app.util2.resColor
 import app.util2.resString
 import app.withdrawal.list.WithdrawalAdapter
 import unnamed.UserData
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 
 class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082784.resString()) {
     private var adapter: WithdrawalAdapter? = null

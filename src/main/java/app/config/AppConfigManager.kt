@@ -4,7 +4,8 @@ import androidx.lifecycle.Observer
 import app.network.Disabled
 import app.network.NetworkState
 import app.network.Online
-import app.network.ReachabilityChecker
+import app.network.NetworkReachability as ReachabilityChecker
+import app.network.isSuccess
 import app.network.calls.Network2 as Network
 import app.settings.AppState
 import com.melrilia.gewt.managers.devicePreferences.DevicePreferencesManager
@@ -107,7 +108,7 @@ object AppConfigManager {
      */
     fun register() {
         DevicePreferencesManager.firstRun.observeForever(onFirstRunChanged)
-        ReachabilityChecker.getState().observeForever(onStateChanged)
+        ReachabilityChecker.state.observeForever(onStateChanged)
         DevicePreferencesManager.language.observeForever(onLanguageChanged)
     }
 }

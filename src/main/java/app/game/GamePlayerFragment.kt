@@ -6,7 +6,7 @@ import app.ui.binding.FragmentBinding
 import com.melrilia.gewt.network.models.games.GameEventDto
 import com.melrilia.gewt.network.models.games.GameSessionFinishResponse
 import com.melrilia.gewt.network.models.games.GameSessionStartResponse
-import settings.Settings2
+import app.settings.Settings2
 
 class GamePlayerFragment : GameBasePlayerFragment(), GameListener {
 

@@ -16,7 +16,7 @@ import com.melrilia.gewt.network.models.games.GameSessionState
 import com.melrilia.gewt.network.models.games.GamesMissionDto
 import com.squareup.picasso.Picasso
 import transform.ImageTransform
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream

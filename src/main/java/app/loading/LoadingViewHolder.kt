@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrilia.gewt.R
 import config.AppConfig.IS_WHITE_APP
 import resources.getColor
-import views.hide
-import views.show
+import app.ui.helpers.hide
+import app.ui.helpers.show
 
 class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val container: LinearLayout = itemView.findViewById<View>(R.id.container) as LinearLayout

@@ -7,8 +7,8 @@ import com.melrilia.gewt.MelriliaApplication
 import com.melrilia.gewt.network.models.main.MainUserResponse
 import ads.adapters.UnityRewardedAdapter
 import provider.Provider
-import settings.AppState
-import settings.Settings2
+import app.settings.AppState
+import app.settings.Settings2
 import unnamed.ApiResponse
 import withdrawal.SelectedPaySystemHolder
 

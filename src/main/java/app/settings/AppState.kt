@@ -18,6 +18,10 @@ object AppState {
     val gainedRef = Pref<String?>("gainedRef", null)
     val userName = Pref<String?>("userName", null)
     val millisToNextChest = Pref<Long?>("millisToNextChest", null)
+    /** True until the onboarding is done. */
+    val isFirstRun = Pref("isFirstRun", true)
+    /** The tracked promo offer, -1 when none. */
+    val promoOfferTrackingId = Pref("promoOfferTrackingId", -1)
 
     val user = StoredUser()
 
@@ -27,6 +31,12 @@ object AppState {
         /** The stored profile, or null before a user was stored. */
         val userProfile: UserState?
             get() = profile ?: userId.get()?.let { UserState.loadFromPrefs() }?.also { profile = it }
+
+        fun clear(editor: android.content.SharedPreferences.Editor) {
+            profile = null
+            listOf(userId, userRefCode, gameName, gameUid, minSum, psId, psLabel, balanceStr, balance, gained, gainedRef,
+                userName, millisToNextChest).forEach { it.write(editor, null) }
+        }
 
         fun setUserProfile(userProfile: UserState) {
             profile = userProfile

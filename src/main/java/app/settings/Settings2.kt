@@ -4,6 +4,15 @@ package app.settings
 object Settings2 {
     val activeSessionId = Pref<String?>("activeSessionId", null)
     val playReferrer = Pref<String?>("playReferrer", null)
+    /** True until the first launch has read the install referrer. */
+    val firstStart = Pref("firstStart", true)
+    val gdprConsent = Pref("gdprConsent", false)
+    val userId = Pref<String?>("userId", null)
+    val millisToNextChest = Pref<Long?>("millisToNextChest", null)
+    val hasFreeLotteryAttempt = Pref("hasFreeLotteryAttempt", false)
+    val isUserWatchedGameAd = Pref("isUserWatchedGameAd", false)
+    val cashbackCount = Pref<Int?>("cashbackCount", null)
+    val cashbackTotalCount = Pref<Int?>("cashbackTotalCount", null)
     val currencyOne = Pref<String?>("currencyOne", null)
     val currencyFew = Pref<String?>("currencyFew", null)
     val currencyMany = Pref<String?>("currencyMany", null)

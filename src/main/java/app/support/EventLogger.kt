@@ -1,11 +1,18 @@
 package app.support
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.util2.logEvent
 
 /** The app's outside actions and the events logged with them. */
 object EventLogger {
+
+    fun startActivity(activity: Activity, intent: Intent) {
+        logEvent("open ${intent.component?.shortClassName}")
+        activity.startActivity(intent)
+    }
 
     /** Opens the user's mail app with the message and, when there is one, the log file attached. */
     fun sendEmail(context: Context, email: String?, subject: String, message: String, attachment: Uri?) {

@@ -9,7 +9,7 @@ import app.network.calls.Network2 as Network
 import com.melrilia.gewt.managers.devicePreferences.DevicePreferencesManager
 import com.melrilia.gewt.network.models.tips.TipItemDto
 
-import settings.Settings
+import app.settings.Settings2 as Settings
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso
 import dialogs.show
 import events.logEvent
 import imaging.ImageTransform
-import logging.AdLogger
+import app.logging.AdLogger
 import unnamed.ImageLoading.ImageCallback
 
 /**

@@ -24,7 +24,7 @@ fun logEvent(event: String) {
     }
 }
 
-fun logOptional(event: String, opt: Option<Any>?) {
+fun logOptional(event: String, opt: Option<*>?) {
     opt?.let {
         // The name passes through normalization twice, and the value is appended after ": "
         // unnormalized.

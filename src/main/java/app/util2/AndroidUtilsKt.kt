@@ -95,7 +95,7 @@ fun BitmapDrawable.scaleBitmap(screenWidth: Int, screenHeight: Int): Bitmap {
     return bitmap2
 }
 
-fun Class<out Activity>.createIntent(): Intent = Intent(toolsAppContext, this)
+fun Class<*>.createIntent(): Intent = Intent(toolsAppContext, this)
 
 fun Context.isNetworkConnected(): Boolean {
     val connMgr: ConnectivityManager = this.getSystemService(

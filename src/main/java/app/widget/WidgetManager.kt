@@ -1,6 +1,6 @@
 package app.widget
 
-import settings.Settings2
+import app.settings.Settings2
 import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.XWBVIj2ACQ
@@ -25,7 +25,7 @@ import nrhuG9.withContext
 import snY228IBRlHbF.v3FroemC2h
 import unnamed.session.SessionManager
 import unnamed.session.UserDataResult
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil

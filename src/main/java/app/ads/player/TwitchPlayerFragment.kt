@@ -24,7 +24,7 @@ import app.ui.helpers.hide
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.show
 import app.util2.AnalyticsUtils
-import dialogs.DialogHelper
+import app.dialogs.DialogHelper
 import withdrawal.SelectedPaySystemHolder
 
 /**

@@ -10,7 +10,7 @@ import app.update.state.IdleUpdateState
 import app.update.state.SessionRequiredUpdateState
 import app.update.state.UpdateState
 import app.update.state.UpdateStateHolder
-import util.EventLogger
+import app.support.EventLogger
 import com.melrilia.gewt.MelriliaApplication
 
 class UpdateFlowController {

@@ -26,7 +26,7 @@ import events.handleCode
 import events.logDismiss
 import toasts.showToast
 import ui.AppConfig
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 
 class WithdrawalAdapter(
     private val activity: Activity,

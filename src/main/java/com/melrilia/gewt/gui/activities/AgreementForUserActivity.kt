@@ -9,12 +9,12 @@ import databinding.ActivityAgreementBinding
 import dialogs.showResponseError
 import html.parseHtml
 import kotlin.jvm.internal.Ref
-import logging.AdLogger
-import settings.Settings2
+import app.logging.AdLogger
+import app.settings.Settings2
 import ui.AppConfig
 import app.util2.AnalyticsUtils
 import util.resString
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 
 class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>() {
 
@@ -60,12 +60,12 @@ class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>()
                         // The flag is cleared before either outcome, so after a failure the user
                         // can tap again.
                         isWorking.element = false
-                        if (result != null && result.zJ4hCkgZX_TIw()) {
+                        if (result != null && result.isSuccessful()) {
                             AnalyticsUtils.logEvent("agreement_accept")
                             setResult(RESULT_OK)
                             finish()
                         } else {
-                            val msg = result?.S()?.toString()
+                            val msg = result?.error?.toString()
                             AdLogger.error("Agreement accept error: $msg")
                             AnalyticsUtils.logOptional("Agreement Error", result)
                             // A null result gets only the log lines and no dialog.
@@ -83,8 +83,8 @@ class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>()
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.ZYvTXiIkRbQ(R.string.title_activity_agreement.resString())
-            actionBar.yqPJR_0We(true)
+            actionBar.setTitle(R.string.title_activity_agreement.resString())
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
     }
 

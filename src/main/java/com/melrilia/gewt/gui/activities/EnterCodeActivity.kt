@@ -9,11 +9,11 @@ import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.ViewBindingActivity
 import databinding.ActivityEnterCodeBinding
 import dialogs.showMessage
-import logging.AdLogger
+import app.logging.AdLogger
 import strings.StringUtils
 import ui.AppConfig
 import util.resString
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 
 class EnterCodeActivity : ViewBindingActivity<ActivityEnterCodeBinding>(), View.OnKeyListener {
 

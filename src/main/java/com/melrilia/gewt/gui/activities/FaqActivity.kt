@@ -23,8 +23,8 @@ class FaqActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val fm = supportFragmentManager
             val transaction = fm.beginTransaction()
-            transaction.fee(R.id.container, SupportFragments.createInstance(), "SUPPORT")
-            transaction.gJx7k90wUDp1()
+            transaction.add(R.id.container, SupportFragments.createInstance(), "SUPPORT")
+            transaction.commit()
         }
     }
 }

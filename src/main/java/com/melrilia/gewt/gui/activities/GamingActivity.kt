@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import app.game.GamePlayerFragment
 import app.games.GamesSettingsHolder
 import databinding.ActivityGamingBinding
-import helpers.createDialog
-import helpers.hide
-import helpers.hideAll
-import helpers.show
-import helpers.showAll
+import app.ui.helpers.createDialog
+import app.ui.helpers.hide
+import app.ui.helpers.hideAll
+import app.ui.helpers.show
+import app.ui.helpers.showAll
 import app.network.calls.Network2
 import app.util2.AnalyticsUtils
 import com.melrilia.gewt.R

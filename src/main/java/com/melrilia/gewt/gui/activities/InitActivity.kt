@@ -20,9 +20,9 @@ import com.melrilia.gewt.network.models.main.OfferDto
 import app.util2.AnalyticsUtils
 import config.FeatureConfig
 import currency.AmountFormatter
-import logging.AdLogger
+import app.logging.AdLogger
 import app.network.calls.Network2
-import preferences.AppPref
+import app.settings.Settings2 as AppPref
 import preferences.UserStorage
 import state.AppStateHolder
 import state.HaltedState
@@ -30,7 +30,7 @@ import unnamed.LoginResult
 import unnamed.Resource
 import unnamed.Session
 import unnamed.UserDataResult
-import utils.putIfNotNull
+import app.html.putIfNotNull
 import widget.WidgetDataHolder
 import java.util.HashMap
 

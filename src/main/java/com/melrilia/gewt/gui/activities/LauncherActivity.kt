@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.config.AppConfigManager
-import util.createIntent
-import navigation.EventLogger
-import logging.AdLogger
+import app.util2.createIntent
+import app.support.EventLogger
+import app.logging.AdLogger
 
 /**
  * Launcher and root activity.

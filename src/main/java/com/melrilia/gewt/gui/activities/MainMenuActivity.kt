@@ -1,6 +1,6 @@
 package com.melrilia.gewt.gui.activities
 
-import analytics.EventLogger
+import app.support.EventLogger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,13 +19,13 @@ import com.google.android.material.internal.NavigationMenuPresenter
 import com.google.android.material.internal.NavigationMenuView
 import com.google.android.material.navigation.NavigationView
 import com.squareup.picasso.Picasso
-import currency.runIfFeatureEnabled
+import app.currency.runIfFeatureEnabled
 import app.ui.binding.DrawerLayoutBinding
 import image.AvatarTransform
 import unnamed.UserSession.SessionManager
 import unnamed.UserSession.UserDataResult
 import app.util2.ResourceUtils
-import util.isLandscape
+import app.util2.isLandscape
 
 /**
  * Hosts the drawer and the navigation graph; the companion builds intents that start a fresh task,
@@ -89,7 +89,7 @@ class MainMenuActivity : ViewBindingActivity<DrawerLayoutBinding>() {
         val tvEmail = header.findViewById<TextView>(R.id.main_menu_tv_email)
 
         Picasso.get().load(userDto.avatar)
-            .S(blankAvatar)
+            .placeholder(blankAvatar)
             .transform(AvatarTransform())
             .into(ivAvatar)
         tvName.text = userDto.name

@@ -1,25 +1,25 @@
 package com.melrilia.gewt.gui.activities
 
 import adapters.OnboardingAdapter
-import analytics.EventLogger
+import app.support.EventLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewpager2.widget.ViewPager2
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.ViewBindingActivity
-import currency.formatCountDefault
-import currency.getCurrencyPluralOrDefault
-import currency.getGameTitle
-import currency.safeCall
+import app.currency.formatCountDefault
+import app.currency.getCurrencyPluralOrDefault
+import app.currency.getGameTitle
+import app.currency.safeCall
 import app.ui.binding.ActivityOnboardingBinding
-import logging.AdLogger
+import app.logging.AdLogger
 import onboarding.ActionPage
 import onboarding.ListPage
 import onboarding.OnboardingPage
-import state.AppState
+import app.settings.AppState
 import ui.AppConfig
 import app.util2.ResourceUtils
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 
 class OnboardActivity : ViewBindingActivity<ActivityOnboardingBinding>() {
 

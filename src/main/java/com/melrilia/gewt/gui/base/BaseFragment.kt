@@ -14,12 +14,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.melrilia.gewt.R
-import dialog.DialogHelper
+import app.dialogs.DialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AdLogger
+import app.logging.AdLogger
 import app.offers.OfferInitializer
 import provider.Provider
 import ui.ViewHook
@@ -99,7 +99,7 @@ abstract class BaseFragment protected constructor(
                 // viewLifecycleOwner throws IllegalStateException when there is no view; that is
                 // caught below and retried.
                 if (!isResumed) {
-                    return@runWhenResumed viewLifecycleOwner.lifecycleScope.gJx7k90wUDp1 {
+                    return@runWhenResumed viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                         val scope = viewLifecycleOwner.lifecycleScope
                         val dispatcher = Dispatchers.Main
                         try {
@@ -145,7 +145,7 @@ abstract class BaseFragment protected constructor(
         try {
             // Throws IllegalStateException before the view is created or after it is destroyed.
             val scope = viewLifecycleOwner.lifecycleScope
-            val dispatcher = Dispatchers.re5qz_7
+            val dispatcher = Dispatchers.IO
             try {
                 scope.launch {
                     withContext(dispatcher) {
@@ -189,15 +189,15 @@ abstract class BaseFragment protected constructor(
     open fun applyActionBar(actionBar: ActionBar) {
         // The action bar setup depends only on whether a title is set.
         if (title != null) {
-            actionBar.ZYvTXiIkRbQ(title)
-            actionBar.yqPJR_0We(true)
-            actionBar.sv5AQ27ZUC5u(false)
-            actionBar.QvWZ8engQNbNy()
+            actionBar.setTitle(title)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(false)
+            actionBar.show()
         } else {
-            actionBar.yqPJR_0We(false)
-            actionBar.sv5AQ27ZUC5u(false)
+            actionBar.setDisplayHomeAsUpEnabled(false)
+            actionBar.setDisplayShowHomeEnabled(false)
 
-            actionBar.k8VmcBDr()
+            actionBar.hide()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melrilia.gewt.R
 import app.config.AppConfigHolder
-import helpers.setImageTint
+import app.ui.helpers.setImageTint
 import kotlin.math.abs
 import app.loading.LoadingViewHolder
 import app.util2.ResourceUtils
@@ -40,7 +40,7 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
     var state: State = State.ITEMS
         set(value) {
             field = value
-            hkjPsJI()
+            notifyDataSetChanged()
         }
 
     private var hasMoreItems: Boolean = false
@@ -60,7 +60,7 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
     fun showLoading() {
         loadingInProgress = true
         if (footerEnabled) {
-            k8VmcBDr(items.size)
+            notifyItemChanged(items.size)
         }
     }
 
@@ -84,13 +84,13 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
     fun hideLoading() {
         loadingInProgress = false
         if (footerEnabled) {
-            k8VmcBDr(items.size)
+            notifyItemChanged(items.size)
         }
     }
 
     fun clearItems() {
         items.clear()
-        hkjPsJI()
+        notifyDataSetChanged()
     }
 
     fun getItem(i: Int): M = items[i]
@@ -105,10 +105,10 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
         if (footerEnabled) {
             // The footer always sits at index items.size, just past the last item.
             val index = items.size
-            nECi1LGda(index)
+            notifyItemInserted(index)
         } else {
             val index = items.size
-            hkW0Jzpz(index)
+            notifyItemRemoved(index)
         }
     }
 
@@ -121,7 +121,7 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
         val rv = recyclerView!!
         val lm = rv.layoutManager
         if (lm is LinearLayoutManager) {
-            val last = lm.RjchqS5g()
+            val last = lm.findLastVisibleItemPosition()
             val itemCount = getItemCount()
             // Fires when the last visible row is within two of the end, e.g. 10 rows with the
             // footer counted gives last >= 8, and only once until loadMoreRequested is reset.
@@ -140,13 +140,13 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
     fun addItems(newData: List<M>) {
         val positionStart = items.size
         items.addAll(newData)
-        EQZEHmvw(positionStart, newData.size)
+        notifyItemRangeInserted(positionStart, newData.size)
     }
 
     fun addItem(item: M) {
         val pos = items.size
         items.add(pos, item)
-        nECi1LGda(pos)
+        notifyItemInserted(pos)
     }
 
     override fun getItemViewType(i: Int): Int {

@@ -1,7 +1,7 @@
 package com.melrilia.gewt.gui.base
 
-import ACwfk52xLc.v3FroemC2h
-import KFNz.Lv9nWhGL
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBinding
 import offers.AppLauncher
 import android.content.Context
 import android.os.Handler
@@ -18,15 +18,15 @@ import support.contactSupport
 import connection.checkConnection
 import offerwalls.OfferwallsFragment
 import provider.Provider
-import logging.AdLogger
-import withdrawal.WithdrawalMessages
+import app.logging.AdLogger
+import app.withdrawal.WithdrawalMessages
 import java.util.concurrent.TimeUnit
 
 /**
  * Base for fragments that show ads and offerwalls; ties the offer manager and ad controller to the
  * fragment lifecycle.
  */
-abstract class BaseOfferFragment<VB : Lv9nWhGL>(@LayoutRes private val layoutId: Int, title: String) :
+abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layoutId: Int, title: String) :
     ViewBindingFragment<VB>(layoutId, title), Provider.Listener {
 
     protected var handler: Handler? = null
@@ -192,14 +192,14 @@ abstract class BaseOfferFragment<VB : Lv9nWhGL>(@LayoutRes private val layoutId:
         // Navigation is tried first; if it throws, the offerwall is added by a manual transaction
         // into the host container.
         try {
-            val navController = v3FroemC2h.FpbZbYd(this)
-            navController.PDjyjtJLf46K(R.id.action_mainFragment_to_offerWallFragment)
+            val navController = NavHostFragment.findNavController(this)
+            navController.navigate(R.id.action_mainFragment_to_offerWallFragment)
         } catch (e: Exception) {
             val layoutId = R.id.activity_main__host_fragment
             parentFragmentManager.beginTransaction()
-                .EQZEHmvw(layoutId, OfferwallsFragment.newInstance())
+                .replace(layoutId, OfferwallsFragment.newInstance())
                 .addToBackStack("OFFERWALLS")
-                .gJx7k90wUDp1()
+                .commit()
         }
         AnalyticsUtils.logEvent("Show Offerwalls")
     }

@@ -1,9 +1,9 @@
 package com.melrilia.gewt.gui.base
 
 import android.widget.TextView
-import binding.RootBinding
-import currency.setMarkdownText
-import helpers.applyVisibility
+import androidx.viewbinding.ViewBinding as RootBinding
+import app.currency.setMarkdownText
+import app.ui.helpers.applyVisibility
 
 abstract class KeyTextFragment<VB : RootBinding>(
     private val contentLayoutId: Int,

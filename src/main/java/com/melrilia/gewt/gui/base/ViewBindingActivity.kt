@@ -2,7 +2,7 @@ package com.melrilia.gewt.gui.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 
 /**
  * Shared activity base for ViewBinding-driven screens.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 
 /**
  * Shared fragment base for ViewBinding-driven screens.

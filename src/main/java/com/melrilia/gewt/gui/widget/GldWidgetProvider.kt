@@ -21,13 +21,13 @@ import kotlinx.coroutines.withContext
 import app.network.calls.Network2
 import nrhuG9.IFzJXcghCh
 import nrhuG9.WNbT9lzuP_6Z
-import prefs.AppState
-import prefs.Settings2
+import app.settings.AppState
+import app.settings.Settings2
 import utils.getColor
 import utils.getString
-import utils.logEvent
+import app.util2.logEvent
 import app.widget.WidgetManager
-import withdrawal.WithdrawalMessages
+import app.withdrawal.WithdrawalMessages
 
 class GldWidgetProvider : AppWidgetProvider() {
 

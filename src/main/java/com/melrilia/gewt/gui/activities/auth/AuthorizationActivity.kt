@@ -2,7 +2,7 @@ package com.melrilia.gewt.gui.activities.auth
 
 import android.content.Intent
 import app.config.AppConfigHolder
-import util.createIntent
+import app.util2.createIntent
 
 class AuthorizationActivity : AuthorizeBaseActivity() {
 

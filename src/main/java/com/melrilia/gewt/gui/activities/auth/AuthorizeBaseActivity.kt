@@ -20,25 +20,25 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.firebase.installations.FirebaseInstallations
 import currency.UserStore
-import currency.parseBaseResponse
-import dialogs.DialogHelper
-import helpers.applyVisibility
+import app.currency.parseBaseResponse
+import app.dialogs.DialogHelper
+import app.ui.helpers.applyVisibility
 import helpers.applyVisibilityToAll
-import helpers.hide
-import helpers.makeInvisible
-import helpers.setTextAndShow
-import helpers.setTextResAndShow
-import helpers.show
-import helpers.showAll
-import logging.AdLogger
-import settings.Settings2
+import app.ui.helpers.hide
+import app.ui.helpers.makeInvisible
+import app.ui.helpers.setTextAndShow
+import app.ui.helpers.setTextResAndShow
+import app.ui.helpers.show
+import app.ui.helpers.showAll
+import app.logging.AdLogger
+import app.settings.Settings2
 import ui.AppConfig
 import uihelper.UiHelper
 import utils.analyticsLogEvent
 import utils.analyticsLogOptional
 import utils.getDimen
 import utils.getStringDefault
-import utils.isNetworkConnected
+import app.util2.isNetworkConnected
 
 abstract class AuthorizeBaseActivity : BaseActivity(),
     GoogleApiClient.ConnectionCallbacks,

@@ -2,7 +2,7 @@ package app.withdrawal
 
 import app.util2.ResourceUtils
 
-object WithdrawalMessages {
+object WithdrawalTexts {
 
     /**
      * Raw resource id; it must match the generated resources of this build.

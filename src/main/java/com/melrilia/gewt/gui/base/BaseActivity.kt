@@ -1,0 +1,61 @@
+package com.melrilia.gewt.gui.base
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ui.ViewHook
+
+/**
+ * The app's activity base: the view hooks that run when a screen's view is set up, work to run
+ * once the activity is resumed, and coroutines tied to its lifecycle.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    /** The hooks each screen adds; every name below is this one list. */
+    val activityHooks: MutableList<ViewHook> = mutableListOf()
+    val dialogHooks: MutableList<ViewHook> get() = activityHooks
+    fun screenItems(): MutableList<ViewHook> = activityHooks
+    fun hookList(): MutableList<ViewHook> = activityHooks
+
+    private val pendingWhenResumed = mutableListOf<() -> Any?>()
+
+    fun dispatchViewCreated(activity: Activity, view: View, savedInstanceState: Bundle?) {
+        activityHooks.forEach { it.onViewCreated(activity, view, savedInstanceState) }
+    }
+
+    fun setupRootView(activity: Activity, view: View, savedInstanceState: Bundle?) =
+        dispatchViewCreated(activity, view, savedInstanceState)
+
+    fun setupView(activity: Activity, view: View, savedInstanceState: Bundle?) =
+        dispatchViewCreated(activity, view, savedInstanceState)
+
+    /** Runs the action now when the activity is resumed, else when it next resumes. */
+    fun runWhenResumed(action: () -> Any?) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) action() else pendingWhenResumed += action
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val pending = pendingWhenResumed.toList()
+        pendingWhenResumed.clear()
+        pending.forEach { it() }
+    }
+
+    /** Work off the main thread, cancelled with the activity. */
+    fun launchBackground(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(Dispatchers.IO, block = block)
+    fun launchInBackground(block: suspend CoroutineScope.() -> Unit) = launchBackground(block)
+    fun doLaunch(block: suspend CoroutineScope.() -> Unit) = launchBackground(block)
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit) = launchBackground(block)
+
+    /** Work on the main thread, cancelled with the activity. */
+    fun launchMain(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(Dispatchers.Main, block = block)
+    fun launchOnUi(block: suspend CoroutineScope.() -> Unit) = launchMain(block)
+    fun withMain(block: suspend CoroutineScope.() -> Unit) = launchMain(block)
+}
