@@ -9,14 +9,15 @@ import app.currency.formatNumberWithCurrency
 import app.currency.handleResponseError
 import app.currency.setStyledText
 import app.games.BaseGameFragment
-import app.games.GamesSettingsHolder
+import app.games.getUnitLabel
 import app.games.formatDuration
 import app.games.loadPreviewImage
 import app.network.Option
+import app.network.data
 import app.network.calls.Network2
 import app.ui.binding.BottomUserToolbarBinding
 import app.ui.binding.FragmentGameTopBinding
-import app.ui.helpers.applyVisibility
+import app.ui.helpers.updateVisibilityAll
 import app.ui.helpers.updateVisibility
 import app.util2.ResourceUtils
 import com.melrilia.gewt.R
@@ -25,6 +26,7 @@ import com.melrilia.gewt.network.models.games.GameLeaderboardCurrentUserDto
 import com.melrilia.gewt.network.models.games.GameLeaderboardItemDto
 import com.melrilia.gewt.network.models.games.GamesTopResponse
 import app.withdrawal.WithdrawalMessages
+import leaderboard.LeaderboardAdapter
 
 class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragment_game_top) {
 
@@ -32,7 +34,7 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
         fun createInstance(): GameTopFragment = GameTopFragment()
     }
 
-    private val adapter = GameTopAdapter()
+    private val adapter = LeaderboardAdapter()
 
     private var topResponse: GamesTopResponse? = null
 
@@ -46,7 +48,7 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
         retainInstance = true
     }
 
-    override fun FragmentGameTopBinding.onViewCreated2(view: View, savedInstanceState: Bundle?) {
+    override fun FragmentGameTopBinding.onViewCreatedWithBinding(view: View, savedInstanceState: Bundle?) {
         swipeRefresh.setOnRefreshListener { loadGamesTop() }
 
         adapter.state = BaseListAdapter.State.PROGRESS
@@ -86,7 +88,7 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
             binding.gameTopDecorationIv333,
             binding.gameTopDecorationIv327,
             binding.gameTopDecorationIv332,
-        ).applyVisibility(!isLoading)
+        ).updateVisibilityAll(!isLoading)
     }
 
     private fun loadGamesTop() {
@@ -102,7 +104,7 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
 
     private fun onGamesTopResult(e: Option<GamesTopResponse>?) {
         binding.swipeRefresh.isRefreshing = false
-        val isError = e.handleResponseError(requireContext()) {
+        val isError = handleResponseError(e, requireContext()) {
             // ON RETRY
             loadGamesTop()
         }
@@ -121,9 +123,9 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
     private fun bindResponse(binding: FragmentGameTopBinding, response: GamesTopResponse) {
         // Totals are truncated toward zero by toInt, so 12.9 shows as 12.
         binding.totalRewardTv.text = response.totalReward.toInt().toString()
-        binding.gameTopUserIconIv.loadPreviewImage(response.user.imageUrl)
-        binding.gameTopInfoPromoTimerTv.text = response.timeToEndMs.formatDuration(true)
-        binding.jackpotTv.text = response.jackpot.toInt().formatNumberWithCurrency()
+        binding.gameTopUserIconIv.loadPreviewImage(response.user.iconUrl)
+        binding.gameTopInfoPromoTimerTv.text = formatDuration(response.timeToEndMs, true)
+        binding.jackpotTv.text = formatNumberWithCurrency(response.jackpot.toInt())
 
         // An empty leaderboard falls back to the reward table: each reward becomes a row with
         // position index + 1, so rewards [500, 300] show as places 1 and 2 with ratings 500.0 and
@@ -136,7 +138,7 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
         adapter.loadingInProgress = false
         adapter.clearItems()
         adapter.state = BaseListAdapter.State.ITEMS
-        adapter.addItems(data.map { GamesTopItem(it) })
+        adapter.addItems(data.map { GamesTopRVTopItem(it) })
         adapter.footerEnabled = false
 
         val context = binding.bottomUserToolbar
@@ -154,12 +156,12 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
             // the spacer would get a height of zero.
             bottomBinding.container.post { updateEmptyItem(bottomBinding) }
 
-            val unitName = GamesSettingsHolder.getSettingsIntegerValue()
-            val userImage = userData.user.imageUrl
+            val unitName = getUnitLabel()
+            val userImage = userData.user.iconUrl
             bottomBinding.gameMainUserIconIv.loadPreviewImage(userImage)
             bottomBinding.userScopeTxt.setStyledText(
                 WithdrawalMessages.upperCaseCountText(userData.rating.toInt(), unitName),
-                color = ResourceUtils.getColor(R.color.color_paysafecard),
+                foregroundColor = ResourceUtils.getColor(R.color.color_paysafecard),
             )
         }
     }
@@ -170,6 +172,6 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
         // end.
         val offset = bottomBinding.container.height
         adapter.addItem(GamesTopRVEmptyItem(offset))
-        adapter.notifyItemAddedAt(adapter.lastItemIndex())
+        adapter.notifyItemInserted(adapter.items.lastIndex)
     }
 }

@@ -5,16 +5,19 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import collections.CollectionUtils
+import app.collections.CollectionUtils
 import com.melrilia.gewt.R
+import R.GamesTopRVEmptyItem
+import R.GamesTopRVTopItem
+import R.ListItem
 import com.melrilia.gewt.gui.base.BaseListAdapter
 import com.melrilia.gewt.network.models.games.GameLeaderboardItemDto
 import app.currency.formatNumberWithCurrency
-import images.loadPreviewImage
-import messages.LeaderboardMessages
-import resources.getString
+import app.games.loadPreviewImage
+import app.withdrawal.WithdrawalMessages as LeaderboardMessages
+import app.util2.getString2 as getString
 import app.ui.helpers.applyVisibility
-import views.applyVisibilityToAll
+import app.ui.helpers.updateVisibilityAll
 import app.ui.helpers.updateVisibility
 
 /**
@@ -28,9 +31,9 @@ internal class LeaderboardAdapter : BaseListAdapter<ListItem, LeaderboardAdapter
         return LeaderboardItemViewHolder(view)
     }
 
-    override fun bindItemViewHolder(holder: LeaderboardItemViewHolder, position: Int) {
+    override fun bindItem(holder: LeaderboardItemViewHolder, position: Int) {
         when (val listItem = getItem(position)) {
-            is GamesTopItem -> holder.bindItem(listItem.item)
+            is GamesTopRVTopItem -> holder.bindItem(listItem.data)
             is GamesTopRVEmptyItem -> holder.setHeight(listItem.height)
         }
     }
@@ -38,7 +41,7 @@ internal class LeaderboardAdapter : BaseListAdapter<ListItem, LeaderboardAdapter
     override fun getItemType(position: Int): Int {
         // 0 inflates the leaderboard row layout; anything else (spacer items) gets a bare View, so
         // bindItemViewHolder must never route a GamesTopItem to a type-1 holder.
-        return if (getItem(position) is GamesTopItem) 0 else 1
+        return if (getItem(position) is GamesTopRVTopItem) 0 else 1
     }
 
     internal class LeaderboardItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -53,7 +56,7 @@ internal class LeaderboardAdapter : BaseListAdapter<ListItem, LeaderboardAdapter
             val isPrizes = dto.user != null && dto.rating != null
             // Place and points are shown only for entries with both user and rating; the blank
             // prize text takes their place otherwise.
-            CollectionUtils.toList(findPointsView(), findUserNumberView()).applyVisibilityToAll(isPrizes)
+            CollectionUtils.toList(findPointsView(), findUserNumberView()).updateVisibilityAll(isPrizes)
             findUserIconView().updateVisibility(isPrizes, true)
             findBlankPrizeView().applyVisibility(!isPrizes)
             // The icon is loaded only when a URL exists, so a recycled row can keep an earlier
@@ -68,7 +71,7 @@ internal class LeaderboardAdapter : BaseListAdapter<ListItem, LeaderboardAdapter
             // A null rating makes toInt() null, so the text becomes "null"; the view is hidden in
             // that case by the visibility step above.
             findPointsView().text = dto.rating?.toInt().toString()
-            findRewardView().text = dto.reward.toInt().formatNumberWithCurrency()
+            findRewardView().text = formatNumberWithCurrency(dto.reward.toInt())
         }
 
         /**

@@ -15,7 +15,24 @@ abstract class Provider {
     var failed: Boolean = false
         private set
 
+    @JvmField
     var enabled = false
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    fun isFailed() = failed
+
+    fun isFinished() = finished
+
+    /** Set when the network says the user is not eligible for its offers. */
+    var notEligible = false
+        private set
+
+    fun setNotEligible(notEligible: Boolean) {
+        this.notEligible = notEligible
+    }
 
     private val className: String = javaClass.name
 
@@ -44,7 +61,10 @@ abstract class Provider {
 
     abstract fun getInfo(): AdNetwork
 
-    abstract fun isSupported(): Boolean
+    /** Whether this provider plays rewarded videos. */
+    open val isSupported: Boolean get() = ready()
+
+    open fun ready(): Boolean = false
 
     abstract fun isAllowed(): Boolean
 
@@ -75,6 +95,8 @@ abstract class Provider {
     open fun onResume(activity: Activity?) {}
 
     open fun onPause(activity: Activity?) {}
+
+    open fun onStop(activity: Activity?) {}
 
     open fun validateParams(params: Map<String, String>?): Boolean {
         return true
@@ -138,5 +160,5 @@ abstract class Provider {
         }
     }
 
-    abstract fun createIntent(activity: Activity): Intent
+    abstract fun createIntent(activity: Activity?): Intent?
 }

@@ -48,7 +48,7 @@ class WindowBackground(
             val metrics = getRealMetrics2(manager)
             val back = drawable as BitmapDrawable
             val bitmap =
-                scaleBitmap(back, metrics.widthPixels, metrics.heightPixels)
+                back.scaleBitmap(metrics.widthPixels, metrics.heightPixels)
             val toDraw = BitmapDrawable(activity.resources, bitmap)
 
             toDraw.gravity = Gravity.FILL
@@ -91,7 +91,7 @@ class WindowBackground(
         val supportActionBar = act.supportActionBar
         // Uses the action bar result as the condition for the branches below; with no action bar
         // this is false.
-        val hasSupportActionBar = supportActionBar?.L3rtiICquuO() == true
+        val hasSupportActionBar = supportActionBar?.isShowing == true
 
         // When both checks are false, a fixed resource background is set and any pending draw
         // listener is never attached.

@@ -1,6 +1,6 @@
 package ads.adapters
 
-import networks.AdNetwork
+import app.ads.AdNetwork
 import android.app.Activity
 import android.content.Intent
 import com.adgatemedia.sdk.classes.AdGateMedia
@@ -10,7 +10,7 @@ import provider.Provider
  * Adapter for AdGate Media; offerReady tracks whether a loaded wall can be shown.
  */
 class AdGateOfferwall : Provider() {
-    override val info = AdNetwork.ADGATE
+    override fun getInfo() = AdNetwork.ADGATE
     private var adGateMedia: AdGateMedia? = null
     private var userId: String? = null
     private var offerReady = false

@@ -2,7 +2,7 @@ package ads.adapters
 
 import android.app.Activity
 import android.content.Intent
-import network.AdNetwork
+import app.ads.AdNetwork
 import offerwall.OfferWallCallback
 import offerwall.OfferWallConfig
 import offerwall.OfferWallManager
@@ -40,7 +40,7 @@ class AdgemOfferWall : Provider(), OfferWallCallback {
         return null
     }
 
-    override fun doStart(context: Activity, accountId: String?, settings: Map<String?, String?>?) {
+    override fun doStart(context: Activity, accountId: String?, settings: Map<String, String>?) {
         initialize(context, accountId, settings!!["appKey"])
     }
 
@@ -64,7 +64,7 @@ class AdgemOfferWall : Provider(), OfferWallCallback {
         return true
     }
 
-    override fun validateParams(settings: Map<String?, String?>?): Boolean {
+    override fun validateParams(settings: Map<String, String>?): Boolean {
         // Parameters count as changed when no key has been stored yet, or when the new "appId"
         // differs from the stored appKey.
         return appKey == null || appKey != settings!!["appId"]

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.ayetstudios.publishersdk.AyetSdk
 import com.ayetstudios.publishersdk.interfaces.UserBalanceCallback
 import com.ayetstudios.publishersdk.messages.SdkUserBalance
-import network.AdNetwork
+import app.ads.AdNetwork
 import provider.Provider
 
 @Suppress("TooManyFunctions")
@@ -38,11 +38,11 @@ class AyetOfferWall : Provider() {
         return null
     }
 
-    override fun doStart(context: Activity, accountId: String?, settings: Map<String?, String?>?) {
+    override fun doStart(context: Activity, accountId: String?, settings: Map<String, String>?) {
         initialize(context, accountId, settings!!["appId"], settings["appKey"], settings["placement"])
     }
 
-    override fun validateParams(settings: Map<String?, String?>?): Boolean {
+    override fun validateParams(settings: Map<String, String>?): Boolean {
         // Parameters count as changed when nothing is stored yet or when appId or placement
         // differ. appKey is not compared.
         return ((appId == null) || (appId != settings!!["appId"]) || (placement != settings["placement"]))

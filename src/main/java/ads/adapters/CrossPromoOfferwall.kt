@@ -1,6 +1,6 @@
 package ads.adapters
 
-import networks.AdNetwork
+import app.ads.AdNetwork
 import app.ids.AppContainer
 import android.app.Activity
 import android.content.Intent
@@ -11,7 +11,7 @@ import provider.Provider
  * once.
  */
 class CrossPromoOfferwall : Provider() {
-    override val info get() = AdNetwork.MONLIX
+    override fun getInfo() = AdNetwork.MONLIX
     private var loaded = false
     private var appId: String? = null
 

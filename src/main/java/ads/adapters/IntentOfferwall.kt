@@ -1,6 +1,6 @@
 package ads.adapters
 
-import networks.AdNetwork
+import app.ads.AdNetwork
 import sdk.NetworkApi
 import offers.Offer
 import offers.OfferListener
@@ -17,7 +17,7 @@ import debug.Logging
  * is false.
  */
 class IntentOfferwall : Provider(), OfferListener {
-    override val info = AdNetwork.FYBER
+    override fun getInfo() = AdNetwork.FYBER
     private var appId: String? = null
     private var offer: Offer? = null
     private var intent: Intent? = null

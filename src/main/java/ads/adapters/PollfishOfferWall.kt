@@ -8,7 +8,7 @@ import com.pollfish.callback.PollfishSurveyNotAvailableListener
 import com.pollfish.callback.PollfishSurveyReceivedListener
 import com.pollfish.callback.PollfishUserNotEligibleListener
 import com.pollfish.callback.SurveyInfo
-import network.AdNetwork
+import app.ads.AdNetwork
 import provider.Provider
 
 @Suppress("TooManyFunctions")
@@ -42,7 +42,7 @@ class PollfishOfferWall : Provider(), PollfishSurveyReceivedListener, PollfishUs
         return null
     }
 
-    override fun doStart(context: Activity, accountId: String?, settings: Map<String?, String?>?) {
+    override fun doStart(context: Activity, accountId: String?, settings: Map<String, String>?) {
         initialize(context, accountId, settings!!["apiKey"])
     }
 

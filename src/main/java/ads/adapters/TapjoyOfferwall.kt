@@ -1,6 +1,6 @@
 package ads.adapters
 
-import networks.AdNetwork
+import app.ads.AdNetwork
 import android.app.Activity
 import android.content.Intent
 import com.tapjoy.TJActionRequest
@@ -21,7 +21,7 @@ import app.settings.SdkConfig
  * by canHandle.
  */
 class TapjoyOfferwall : Provider(), TJPlacementListener, TJSetUserIDListener {
-    override val info = AdNetwork.TAPJOY
+    override fun getInfo() = AdNetwork.TAPJOY
     private var sdkKey: String? = null
     private var userId: String? = null
     private var videoPlacement: TJPlacement? = null

@@ -11,9 +11,9 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsShowOptions
 import com.unity3d.ads.metadata.PlayerMetaData
 import com.unity3d.services.ads.adunit.AdUnitActivity
-import listener.AdListener
+import ads.AdListener
 import app.logging.AdLogger
-import network.AdNetwork
+import app.ads.AdNetwork
 import provider.Provider
 
 class UnityRewardedAdapter : Provider() {
@@ -167,7 +167,7 @@ class UnityRewardedAdapter : Provider() {
         return null
     }
 
-    override fun doStart(context: Activity, accountId: String?, settings: Map<String?, String?>?) {
+    override fun doStart(context: Activity, accountId: String?, settings: Map<String, String>?) {
         // This throws if settings is null. A missing "appId" entry is passed on as a null game id.
         initializeUnityAds(context, accountId, settings!!["appId"])
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
 import app.currency.handleResponseError
 import app.currency.setMarkdownText
-import app.currency.setStyledTextDefault
+import app.currency.setStyledText as setStyledTextDefault
 import app.currency.toMarkdown
 import app.network.calls.Network2
 import app.ui.helpers.createFragmentDialog
@@ -22,7 +22,7 @@ import app.ui.helpers.showAll
 import app.util2.AnalyticsUtils
 import app.util2.ResourceUtils
 import com.melrilia.gewt.R
-import com.melrilia.gewt.gui.base.PresenterFragment
+import com.melrilia.gewt.gui.base.BaseOfferFragment as PresenterFragment
 import com.melrilia.gewt.network.models.base.BaseResponse
 import com.melrilia.gewt.network.models.blackmarket.BlackmarketCommonResponse
 import com.melrilia.gewt.network.models.blackmarket.BlackmarketSecretCardDto
@@ -32,6 +32,8 @@ import com.melrilia.gewt.network.models.blackmarket.isComplete
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
 import app.ui.binding.PagerRefreshBinding
 import app.network.Option
+import app.network.value
+import app.withdrawal.UnsupportedPaySystemException
 import app.withdrawal.WithdrawalMessages
 import ui.AppConfig
 
@@ -87,7 +89,7 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
                 }
                 // A missing minimum payment sum counts as 0. The fraction is dropped before it
                 // goes into the message.
-                val minPaymentSumInCurrency = response.paySystem.minPaymentSumInCurrency ?: 0.0d
+                val minPaymentSumInCurrency = response.paySystem.minPaymentSumInCurrency ?: 0.0
                 return CardRolledStateData(
                     WithdrawalMessages.instance.namedCountText(title, minPaymentSumInCurrency.toInt()).toMarkdown(),
                     i,
@@ -117,9 +119,17 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
     private fun loadBlackmarket() {
         runWhenResumed {
             doAsyncAndThenUi({
-                Network2.createBlackmarketWithdrawal(currentPaySystem)
-            }) { option ->
-                handleInfoResponse(option)
+                // The pay system is refused before any request when the blackmarket can't serve it.
+                try {
+                    Result.success(Network2.createBlackmarketWithdrawal(currentPaySystem))
+                } catch (e: UnsupportedPaySystemException) {
+                    Result.failure(e)
+                }
+            }) { result ->
+                result.onSuccess { handleInfoResponse(it) }.onFailure {
+                    makeToast(R.string.blackmarket_unsupported)
+                    popBackStackOrFinish()
+                }
             }
         }
     }
@@ -291,8 +301,8 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
         binding.banner.setOnClickListener(state.clickListener)
     }
 
-    override fun PagerRefreshBinding.onBindView(view: View, bundle: Bundle?) {
-        viewCallbacks.addAll(AppConfig.blackmarketCallbacks())
+    override fun PagerRefreshBinding.onViewCreatedWithBinding(view: View, bundle: Bundle?) {
+        getViewCallbacks().addAll(AppConfig.blackmarketCallbacks())
         // The spinner stays up and pull-to-refresh stays disabled until one of the show methods
         // replaces this state.
         showLoading(this)

@@ -1,6 +1,5 @@
 package app.chest
 
-import adconfig.AdConfig
 import app.ads.player.AdState
 import android.content.DialogInterface
 import android.os.Bundle
@@ -10,24 +9,26 @@ import android.view.View.OnClickListener
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
-import animations.ChestInterpolator
-import animations.SimpleAnimationListener
+import app.ui.SimpleAnimationListener
 import app.network.calls.Network2
 import com.melrilia.gewt.R
-import com.melrilia.gewt.gui.base.AdStateFragment
+import com.melrilia.gewt.gui.base.BaseOfferFragment as AdStateFragment
 import com.melrilia.gewt.network.models.base.BaseResponse
 import com.melrilia.gewt.network.models.chest.ChestAttemptResponse
 import com.melrilia.gewt.network.models.chest.ChestPrizeDto
 import com.melrilia.gewt.network.models.chest.ChestSettingsResponseDto
-import com.melrilia.gewt.network.models.chest.getJackpotPaymentInUnits
+import com.melrilia.gewt.network.models.chest.jackpotPaymentInUnits
 import app.currency.formatDecimalCurrency
 import app.currency.formatDefaultAmount
 import app.currency.parseBaseResponse
 import app.currency.setMarkdownText
 import app.currency.toMarkdown
-import databinding.ChestBinding
+import app.ui.binding.ChestBinding
 import app.dialogs.DialogHelper
-import errors.ErrorBody
+import app.network.ErrorBody
+import app.network.data
+import app.network.error
+import app.network.success
 import app.ui.helpers.createFragmentDialog
 import app.ui.helpers.hide
 import app.ui.helpers.makeClickable
@@ -38,10 +39,10 @@ import app.ui.helpers.show
 import app.network.Option
 import app.settings.AppState
 import app.settings.Settings2
-import util.asAnim
-import util.asString
-import util.formatString
-import util.getColor
+import app.util2.loadAnimationWithDuration as asAnim
+import app.util2.getString2 as asString
+import app.util2.ResourceUtils.formatString
+import app.util2.ResourceUtils.getColor
 import app.util2.isFragmentLandscape
 import app.withdrawal.WithdrawalMessages
 
@@ -94,7 +95,7 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
                 frag.binding.chestStatsSwitcher.showNext()
                 val s = formatString(
                     R.string.main_chest_description,
-                    "**" + getJackpotPaymentInUnits(chestSettings),
+                    "**" + chestSettings.jackpotPaymentInUnits,
                     formatDefaultAmount() + "**"
                 )
                 val titleView = frag.binding.mainTitleTvText
@@ -237,7 +238,7 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
     }
 
     /* ───────── attempt result ───────── */
-    private fun handleOpenResult(e: Option<ChestAttemptResponse>) {
+    private fun handleOpenResult(e: Option<ChestAttemptResponse>?) {
         binding.attemptLoader.hide()
         e.parseResponse()?.let { res ->
             lastAttempt = res
@@ -330,7 +331,7 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
     private fun isNotEnoughMoney(response: BaseResponse?): Boolean =
         response?.exception?.type == "NOT_ENOUGH_MONEY"
 
-    private fun processChestSettings(e: Option<ChestSettingsResponseDto>) {
+    private fun processChestSettings(e: Option<ChestSettingsResponseDto>?) {
         binding.settingsLoader.hide()
         // Any failed settings load shows a generic error dialog and leaves the previous
         // chestSettings unchanged.
@@ -372,7 +373,7 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
     private fun showChestInfo(binding: ChestBinding, dto: ChestSettingsResponseDto) {
         showChestStats(binding, dto)
         val s = WithdrawalMessages.getMainTitleTvText(
-            getJackpotPaymentInUnits(dto)
+            dto.jackpotPaymentInUnits
         )
         var longText = s
         // Orientation value 2 is landscape; formatForOrientation applies the same removal, so this
@@ -442,11 +443,16 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
         // Retaining the instance keeps lastAttempt, chestSettings and the prize flags across
         // configuration changes.
         retainInstance = true
-        viewCallbacks.addAll(AdConfig.CHEST.callbacks())
+        getViewCallbacks().addAll(AdConfig.CHEST.callbacks())
     }
 
     override fun onStart() {
         super.onStart()
         loadChestInfo()
+    }
+
+    /** The currency's plural beside the balance. */
+    fun setCurrencyPlural(plural: String) {
+        view?.let { binding.balanceCurrencyText.text = plural }
     }
 }

@@ -1,5 +1,6 @@
 package app.chest
 
+import com.melrilia.gewt.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config.AppConfigHolder
 import app.currency.AppFormats
 import app.currency.UserState
-import app.currency.formatAmountWithDefaults
+import app.currency.formatAmount as formatAmountWithDefaults
 import app.network.calls.Network2
 import app.network.Option
+import app.network.get
 import app.ui.binding.FragmentHistoryBinding
 import app.ui.helpers.hide
 import app.ui.helpers.makeInvisible
@@ -56,7 +58,7 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
         val rv = binding.eventsHistoryRv
         if (e != null && e.isSuccessful()) {
             spinner.show()
-            adapter.footer = true
+            adapter.footerEnabled = true
             srl.isRefreshing = false
             srl.isEnabled = true
             adapter.state = State.ITEMS
@@ -87,11 +89,11 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
             // A null cursor means no further pages; hiding the footer stops further load-more
             // callbacks.
             if (nextCursor == null) {
-                adapter.footer = false
+                adapter.footerEnabled = false
             } else scheduleLoadMore()
         } else {
             spinner.hide()
-            adapter.footer = false
+            adapter.footerEnabled = false
             srl.isRefreshing = false
             srl.isEnabled = false
             adapter.state = State.CONNECTION_FAILED
@@ -100,7 +102,7 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
 
     fun renderMoreResponse(e: Option<EventsListResponse>?) {
         if (e != null && e.isSuccessful()) {
-            adapter.isLoadingInProgress = false
+            adapter.loadingInProgress = false
             val result = e.get()!!
             val newData = result.data
             // An empty or null page is treated as the end of the list even if a cursor was
@@ -111,11 +113,11 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
                 // every item.
                 adapter.addItems(filterEvents(newData))
                 nextCursor = result.next
-                if (nextCursor == null) adapter.footer = false else scheduleLoadMore()
-            } else adapter.footer = false
+                if (nextCursor == null) adapter.footerEnabled = false else scheduleLoadMore()
+            } else adapter.footerEnabled = false
         } else {
-            adapter.isLoadingInProgress = false
-            adapter.showLoadMoreError()
+            adapter.loadingInProgress = false
+            adapter.hideLoading()
         }
     }
 
@@ -140,11 +142,11 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
         return result
     }
 
-    override fun onViewCreatedWithBinding(
-        viewBinding: FragmentHistoryBinding,
+    override fun FragmentHistoryBinding.onViewCreatedWithBinding(
         view: View,
         savedInstanceState: Bundle?
     ) {
+        val viewBinding = this
         session = UserState.factory.get()
         val list = arrayListOf(ResourceUtils.getString(R.string.history), ResourceUtils.getString(R.string.balance_change))
         val spinnerAdapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, list)
@@ -177,15 +179,15 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
         viewBinding.eventsHistoryRv.layoutManager = llManager
         viewBinding.eventsHistoryRv.adapter = adapter
         adapter.state = State.PROGRESS
-        adapter.footer = true
+        adapter.footerEnabled = true
 
         adapter.setOnLoadMoreListener(object : BaseListAdapter.OnLoadMoreListener {
             override fun onLoadMore() {
-                adapter.isLoadingInProgress = true
+                adapter.loadingInProgress = true
                 doAsync {
                     // The cursor is read on the background thread when the request starts, so it
                     // reflects the last page rendered on the UI thread.
-                    val e: Option<EventsListResponse> = Network2.getEvents(nextCursor)
+                    val e: Option<EventsListResponse>? = Network2.getEvents(nextCursor)
                     doOnUi { renderMoreResponse(e) }
                 }
             }
@@ -200,7 +202,7 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
         // Disabled while a refresh is in flight so a second swipe cannot start an overlapping
         // request.
         binding.eventsHistorySrl.isEnabled = false
-        doAsyncAndThenUi<Option<EventsListResponse>>(
+        doAsyncAndThenUi<Option<EventsListResponse>?>(
             work = { Network2.getEvents(null) },
             postCall = { e -> renderResponse(e) }
         )
@@ -208,7 +210,7 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewCallbacks.addAll(AppConfig.drawHooks)
+        getViewCallbacks().addAll(AppConfig.drawHooks)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -281,12 +283,12 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
     private val refreshListener: SwipeRefreshLayout.OnRefreshListener = SwipeRefreshLayout.OnRefreshListener { refreshData() }
 
     companion object {
-        fun newInstance(fireBalance: Boolean = false): HistoryFragment {
+        fun newInstance(isBalanceHistory: Boolean = false): HistoryFragment {
             // The fragment is built through its no-argument constructor; balanceSelected is a
             // plain field, not a saved argument, so it is lost if the system recreates the
             // fragment.
             val instance = HistoryFragment::class.java.getConstructor().newInstance()
-            instance.balanceSelected = fireBalance
+            instance.balanceSelected = isBalanceHistory
             return instance
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melrilia.gewt.gui.activities.auth.AuthorizationActivity
-import com.melrilia.gewt.gui.base.BaseFragment
+import com.melrilia.gewt.gui.base.BaseOfferFragment
 import com.melrilia.gewt.gui.base.BaseListAdapter
 import com.melrilia.gewt.network.models.base.BaseResponse
 import com.melrilia.gewt.network.models.main.MainUserResponse
@@ -19,36 +19,39 @@ import com.melrilia.gewt.network.models.withdrawal.WithdrawalDto
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalListResponse
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalNotReadyReason
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalState
-import app.account.AccountFragment
+import app.withdrawal.ConstructorMarker as AccountFragment
 import app.ads.player.AdState
 import ui.AppConfig
 import app.currency.UserState
-import app.currency.UserStateSync
-import app.currency.setAmountText
+import app.currency.AmountFormatter as UserStateSync
+import app.currency.setStyledText as setAmountText
 import app.links.openLink
 import app.links.openSupport
 import app.network.Option as ApiResponse
 import app.network.calls.Network2
-import app.res.showError
-import app.res.showMessage
-import app.res.showNetworkError
-import app.res.showPendingError
-import app.res.showResponseError
-import app.rewards.RewardedAds
-import app.session.UserSession
+import app.dialogs.showError
+import app.dialogs.showMessage
+import app.dialogs.showNetworkError
+import app.dialogs.showPendingError
+import app.dialogs.showResponseError
+import app.chest.RewardedAds
+import app.settings.AppState as UserSession
+import app.network.data
+import app.network.error
+import app.session.Session
+import app.session.UserDataResult
 import app.ui.binding.FragmentPayoutsBinding
-import app.ui.helpers.alert
+import app.dialogs.alert
 import app.ui.helpers.hide
-import app.ui.helpers.setVisible
-import app.ui.helpers.toast
+import app.ui.helpers.updateVisibility as setVisible
+import app.ui.helpers.makeToast as toast
 import app.util2.isHeaderVisible
-import app.util2.resColor
-import app.util2.resString
+import app.util2.ResourceUtils.getColor as resColor
+import app.util2.getString2 as resString
 import app.withdrawal.list.WithdrawalAdapter
-import unnamed.UserData
 import app.withdrawal.WithdrawalMessages
 
-class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082784.resString()) {
+class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 2132082784.resString()) {
     private var adapter: WithdrawalAdapter? = null
     private var recyclerView: RecyclerView? = null
     private var swipeRefresh: SwipeRefreshLayout? = null
@@ -103,14 +106,14 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
     /**
      * Each extension is attached to the same root view looked up by id.
      */
-    override fun setupExtensions(activity: Activity, view: View, savedInstanceState: Bundle?) {
-        for (extension in extensions()) {
+    override fun dispatchViewCreated(activity: Activity, view: View, savedInstanceState: Bundle?) {
+        for (extension in getLifecycleCallbacks()) {
             val root = view.findViewById<View>(2131428206)
-            extension.attach(activity, root, savedInstanceState)
+            extension.onViewReady(activity, root, savedInstanceState)
         }
     }
 
-    override fun FragmentPayoutsBinding.onViewBound(view: View, savedInstanceState: Bundle?) {
+    override fun FragmentPayoutsBinding.onViewCreatedWithBinding(view: View, savedInstanceState: Bundle?) {
         payoutsTopBar.setVisible(this@PayoutsFragment.isHeaderVisible())
         val button = payoutsButton
         button.text = WithdrawalMessages.buttonText()
@@ -131,10 +134,10 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
         recyclerView!!.adapter = adapter
         // Shows progress until the first list response is rendered.
         adapter!!.state = BaseListAdapter.State.PROGRESS
-        adapter!!.hasFooter = true
-        adapter!!.loadMoreListener = object : BaseListAdapter.LoadMoreListener {
+        adapter!!.footerEnabled = true
+        adapter!!.loadMoreListener = object : BaseListAdapter.OnLoadMoreListener {
             override fun onLoadMore() {
-                adapter!!.isLoadingNetwork = true
+                adapter!!.loadingInProgress = true
                 // lastId is narrowed to Int for the request, so ids above Int range would wrap.
                 getMoreWithdrawals(lastId?.toInt())
             }
@@ -142,14 +145,14 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
         swipeRefresh!!.setOnRefreshListener { getMoreWithdrawals() }
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPayoutsBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPayoutsBinding =
         FragmentPayoutsBinding::inflate
 
     private fun openAccount() {
         val transaction = parentFragmentManager.beginTransaction()
-        transaction.EQZEHmvw(2131427580, AccountFragment::class.java.getConstructor().newInstance())
+        transaction.replace(2131427580, AccountFragment::class.java.getConstructor().newInstance())
         transaction.addToBackStack("ACCOUNT_FRAGMENT")
-        transaction.gJx7k90wUDp1()
+        transaction.commit()
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -164,22 +167,26 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
         // leaves the list unrendered.
         launchBackground {
             listResponse = Network2.getWithdrawals(fromId, true)
-            launchMain { UserData.Loader.reload() }
+            launchMain { Session.refresh() }
         }
     }
+
+    private fun onActionButtonClick() = receiveCode()
+
+    private fun reloadUserData() = Session.refresh()
 
     private fun receiveCode() {
         // Marks that the list must be reloaded after the withdrawal is created; cleared if the ad
         // is skipped or fails.
         reloadPending = true
-        showAd()
+        handleReady()
     }
 
     private fun finishReceivingCode() {
         isRequesting = true
         launchBackground {
             val e = Network2.createWithdrawal(
-                WithdrawalCreateRequest(account!!.paymentAccount, account!!.paySystemId)
+                WithdrawalCreateRequest(account!!.gameName, account!!.psId)
             )
             launchMain { applyWithdrawalList(e) }
         }
@@ -282,7 +289,7 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
     private fun showWithdrawals(e: ApiResponse<WithdrawalListResponse>?) {
         if (e != null && e.isSuccessful) {
             val response = e.data!!
-            adapter!!.isLoadingNetwork = false
+            adapter!!.loadingInProgress = false
             if (!response.withdrawals.isNullOrEmpty()) {
                 // Only the first withdrawal decides the not-ready dialog; the list is still added
                 // below.
@@ -336,7 +343,7 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
                 val isEmpty = adapter!!.items.isEmpty()
                 emptyView!!.setVisible(isEmpty)
                 swipeRefresh!!.setVisible(!isEmpty)
-                adapter!!.hasFooter = true
+                adapter!!.footerEnabled = true
                 adapter!!.state = BaseListAdapter.State.ITEMS
                 // The last item's id is the cursor for the next page; -1 marks an item that had no
                 // id, and then paging stops by dropping the footer.
@@ -347,25 +354,25 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
                     // load.
                     recyclerView!!.postDelayed({ adapter!!.checkLoadMore() }, 1000L)
                 } else {
-                    adapter!!.hasFooter = false
+                    adapter!!.footerEnabled = false
                 }
             } else {
                 // An empty page keeps existing items and only ends paging.
                 emptyView!!.setVisible(adapter!!.items.isEmpty())
                 swipeRefresh!!.setVisible(!adapter!!.items.isEmpty())
-                adapter!!.hasFooter = false
+                adapter!!.footerEnabled = false
                 adapter!!.state = BaseListAdapter.State.ITEMS
             }
         } else {
-            adapter!!.isLoadingNetwork = false
-            adapter!!.showLoadError()
+            adapter!!.loadingInProgress = false
+            adapter!!.state = BaseListAdapter.State.CONNECTION_FAILED
         }
     }
 
-    private fun ensureUserLoaded(data: UserData.Result): Boolean {
+    private fun ensureUserLoaded(data: UserDataResult): Boolean {
         if (data.isSuccess == true) {
             val response: BaseResponse? = data.response as MainUserResponse?
-            if (response?.error == null) {
+            if (response?.exception == null) {
                 // A null result from the sync means the account was not updated, so nothing is
                 // stored and the list is not shown.
                 if (UserStateSync.update(data, account) == null) {
@@ -381,15 +388,15 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
         return false
     }
 
-    private fun handleAuthError(data: UserData.Result) {
+    private fun handleAuthError(data: UserDataResult) {
         if (data.isSuccess == true) {
             val response: BaseResponse = data.response!! as MainUserResponse
-            if (response.hasError) {
-                val error = response.error!!
-                if (error.isAuthRequired) {
+            if (response.hasException()) {
+                val error = response.exception!!
+                if (error.isSessionExpired) {
                     // An auth-required error opens sign-in with request code 10 instead of showing
                     // an error.
-                    startActivityForResult(AuthorizationActivity.createIntent(), 10)
+                    startActivityForResult(AuthorizationActivity.createLoginIntent(false), 10)
                     return
                 }
             }
@@ -398,12 +405,12 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
             if (showPendingError({ getMoreWithdrawals() }, { reloadUserData() }) == null) {
                 showError(data.response, data.error)
             }
-            stateView().setReady(true)
+            dismissAdThresholdDialog()
         } else {
             if (showPendingError({ getMoreWithdrawals() }, { reloadUserData() }) == null) {
                 showError(data.response, data.error)
             }
-            stateView().setReady(true)
+            dismissAdThresholdDialog()
         }
     }
 
@@ -411,8 +418,8 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
      * The first user-data delivery after onCreate is skipped, so the list is shown only from later
      * reloads, each of which follows a getMoreWithdrawals call that has stored listResponse first.
      */
-    override fun onUserData(data: UserData.Result) {
-        super.onUserData(data)
+    override fun handleNavigation(data: UserDataResult) {
+        super.handleNavigation(data)
         if (firstLoad) {
             firstLoad = false
             return
@@ -426,15 +433,15 @@ class PayoutsFragment : BaseFragment<FragmentPayoutsBinding>(2131624275, 2132082
             swipeRefresh?.hide()
             swipeRefresh?.isRefreshing = false
             adapter?.state = BaseListAdapter.State.ITEMS
-            adapter?.hasFooter = false
+            adapter?.footerEnabled = false
         }
 
         pendingAction?.invoke()
         if (swipeRefresh?.isRefreshing == true) swipeRefresh?.isRefreshing = false
     }
 
-    override fun onAdStatesChanged(changedStates: List<AdState>) {
-        super.onAdStatesChanged(changedStates)
+    override fun handleStateChanges(changedStates: List<AdState>) {
+        super.handleStateChanges(changedStates)
         for (state in changedStates) {
             // Only a watched ad or a waiting timeout goes on to create the withdrawal; a skip or
             // error just drops the pending reload.

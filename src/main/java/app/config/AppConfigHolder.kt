@@ -14,6 +14,10 @@ object AppConfigHolder {
 
     const val IS_CURRENCY_NAME_FEMININE = false
 
+    /** The build with the white theme. */
+    const val IS_WHITE_APP = false
+    val isWhiteApp get() = IS_WHITE_APP
+
     private var agreementAvailable = false
     private var tipEnabled = false
     private var twitchConfig: TwitchConfigDto? = null

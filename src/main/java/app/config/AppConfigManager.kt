@@ -5,6 +5,7 @@ import app.network.Disabled
 import app.network.NetworkState
 import app.network.Online
 import app.network.NetworkReachability as ReachabilityChecker
+import app.network.data
 import app.network.isSuccess
 import app.network.calls.Network2 as Network
 import app.settings.AppState

@@ -1,6 +1,10 @@
 package app.currency
 
+import android.app.Activity
+import app.dialogs.DialogHelper
 import app.session.Resource
+import app.withdrawal.SelectedPaySystemHolder
+import com.melrilia.gewt.network.models.others.KindType
 import app.settings.AppState
 import app.settings.Settings2
 import com.melrilia.gewt.network.models.main.MainUserResponse
@@ -9,12 +13,31 @@ import com.melrilia.gewt.network.models.main.MainUserResponse
 object AmountFormatter {
     val jsonConverter get() = JsonProvider.gson
 
-    fun applyMainUserResponse(resource: Resource<MainUserResponse>, account: UserState?, streams: List<String>? = null) {
-        val response = resource.data ?: return
+    /** The stored user state, or null when the answer has no data or no pay systems. */
+    fun applyMainUserResponse(resource: Resource<MainUserResponse>, account: UserState?, streams: List<String>? = null): UserState? {
+        val response = resource.data ?: return null
         applyBaseAppConfig(response)
         val state = account ?: AppState.user.userProfile ?: UserState()
-        state.applyResponse(response)
+        streams?.let { SelectedPaySystemHolder.twitchCache.setVideoIds(it) }
+        if (!state.applyResponse(response)) return null
         AppState.user.setUserProfile(state)
+        return state
+    }
+
+    fun update(resource: Resource<MainUserResponse>, account: UserState?) = applyMainUserResponse(resource, account)
+
+    fun store(activity: Activity, account: UserState) = AppState.user.setUserProfile(account)
+
+    /** The name the account screen reaches this by. */
+    val store get() = this
+
+    fun formatMessage(messages: List<String>?) = messages?.joinToString("\n").orEmpty()
+
+    /** The backend's news for the user (INFO events) in a dialog. */
+    fun handleUserEvents(activity: Activity?, account: UserState) {
+        val news = account.events?.filter { it.kind == KindType.INFO }?.mapNotNull { it.message }.orEmpty()
+        if (activity == null || news.isEmpty()) return
+        DialogHelper.showErrorDialog(activity, news.joinToString("\n\n"))
     }
 
     fun updateLotteryAvailability(available: Boolean?) = Settings2.hasFreeLotteryAttempt.set(available == true)

@@ -1,6 +1,6 @@
 package app.currency
 
-import collections.CollectionUtils
+import app.collections.CollectionUtils
 
 class ListenerSet<T> {
     private val listeners = HashSet<T>()

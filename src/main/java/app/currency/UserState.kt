@@ -83,6 +83,14 @@ class UserState {
     }
 
     companion object Factory {
+        /** The names callers reach the user state by. */
+        val factory get() = this
+
+        fun create() = UserState()
+
+        /** The stored user's state. */
+        fun get(): UserState = AppState.user.userProfile ?: loadFromPrefs()
+
         fun loadFromPrefs(): UserState {
             val state = UserState()
             //persistent

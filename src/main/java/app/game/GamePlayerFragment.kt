@@ -51,8 +51,8 @@ class GamePlayerFragment : GameBasePlayerFragment(), GameListener {
         binding.gameView.post { setupWebView() }
         val level = gameSessionStartResponse.level - 1
         gameSessionStartResponse.mission.completedLevel = level
-        gameSessionStartResponse.events = gameSessionStartResponse.events.sortedWith(EventTypeComparator())
-        gamingActivity?.setGamesCount(gameSessionStartResponse.gamesCount)
+        gameSessionStartResponse.events = gameSessionStartResponse.events.sortedWith(EventTypeComparator()).toMutableList()
+        gamingActivity?.showLevelProgress(gameSessionStartResponse.gamesCount)
         val events = gameSessionStartResponse.events
         isInputLocked = events.any { it.type == GameEventDto.Type.MISSION_FINISHED }
         Settings2.isUserWatchedGameAd.set(events.none { it.showAd })
@@ -72,7 +72,7 @@ class GamePlayerFragment : GameBasePlayerFragment(), GameListener {
         gameEvents.clear()
         val level = gameSessionFinishResponse.level - 1
         gameSessionFinishResponse.mission.completedLevel = level
-        gameSessionFinishResponse.events = gameSessionFinishResponse.events.sortedWith(EventTypeComparatorFinish())
+        gameSessionFinishResponse.events = gameSessionFinishResponse.events.sortedWith(EventTypeComparatorFinish()).toMutableList()
         val events = gameSessionFinishResponse.events
         isInputLocked = events.any { it.type == GameEventDto.Type.MISSION_FINISHED }
         Settings2.isUserWatchedGameAd.set(events.none { it.showAd })

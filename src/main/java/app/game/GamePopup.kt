@@ -1,9 +1,13 @@
 package app.game
 
-import ObriFen.LH
-import a8.XM
-import a8.v0aCgT2
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 import android.view.Gravity
+import com.melrilia.gewt.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,12 +18,12 @@ import androidx.core.view.setMargins
 import app.games.loadPreviewImage
 import app.ui.binding.GamePopupBinding
 import app.ui.helpers.applyVisibility
-import app.ui.helpers.applyVisibilityToAll
+import app.ui.helpers.updateVisibilityAll
 import app.ui.helpers.setBackgroundTint
 import app.ui.helpers.updateVisibility
 import app.util2.dpToPx
-import app.util2.getDrawableRes
-import app.util2.getStringRes
+import app.util2.ResourceUtils.getDrawable as getDrawableRes
+import app.util2.ResourceUtils.getStringRes
 import java.util.concurrent.TimeUnit
 
 /**
@@ -124,12 +128,12 @@ class GamePopup {
         // Confetti plays only for SuccessWithButtonState and FinishTile, not for plain
         // SuccessPopupState.
         if (contentType is SuccessWithButtonState || contentType is FinishTile) {
-            val sizes = listOf(LH.iSkvoJy.FpbZbYd())
+            val sizes = listOf(Size.LARGE)
             val drawable = getDrawableRes(R.drawable.game_popup_confetti)
             // Throws if the confetti drawable resolves to null.
-            val shapes = listOf(ObriFen.Lv9nWhGL.LH(drawable!!, true))
+            val shapes = listOf(Shape.DrawableShape(drawable!!, true))
             val colors = listOf(10734318, 11860407, 14064383, 16762741)
-            val emitter = a8.LH(
+            val emitter = Party(
                 0,
                 180,
                 0.0f,
@@ -138,18 +142,18 @@ class GamePopup {
                 sizes,
                 colors,
                 shapes,
-                position = v0aCgT2.LH(0.0, 0.3),
-                rotation = XM.lID5Jvjj.FpbZbYd(),
-                emitter = c9ML78Qg.ivV9BxZa(100L, TimeUnit.MILLISECONDS).q(100),
+                position = Position.Relative(0.0, 0.3),
+                rotation = Rotation.enabled(),
+                emitter = Emitter(100L, TimeUnit.MILLISECONDS).max(100),
             )
 
             // Starts two emitters from the same settings, one at x 0.0 and one copied to x 1.0,
             // both at y 0.3.
-            binder.gamePopupAnimView.q(
+            binder.gamePopupAnimView.start(
                 emitter,
                 emitter.copy(
                     180,
-                    position = v0aCgT2.LH(1.0, 0.3)
+                    position = Position.Relative(1.0, 0.3)
                 )
             )
         }
@@ -194,9 +198,9 @@ class GamePopup {
 
             // Visibility is set for every view on each bind, since the tile type decides which
             // parts show.
-            listOf(gamePopupOuterIconIv, gamePopupOuterIconLevelTv).applyVisibilityToAll(tile is TaskTile)
+            listOf(gamePopupOuterIconIv, gamePopupOuterIconLevelTv).updateVisibilityAll(tile is TaskTile)
             gamePopupOuterIconBgIv.updateVisibility(tile is TaskTile)
-            listOf(gamePopupSubtitleTv, gamePopupCloseIv).applyVisibilityToAll(tile is ProgressPopupState)
+            listOf(gamePopupSubtitleTv, gamePopupCloseIv).updateVisibilityAll(tile is ProgressPopupState)
             gamePopupCheckIv.applyVisibility(tile is SuccessPopupState || tile is FinishTile)
             gamePopupFinishIv.updateVisibility(tile is FinishTile)
 
@@ -223,7 +227,7 @@ class GamePopup {
                     gamePopupOuterIconLevelTv.text = tile.target.toString()
                     // Each branch sets the same layout values again; all of them are set so
                     // nothing from the layout defaults is left to chance.
-                    containerParams?.bN4qOaTV = 0.8f
+                    containerParams?.verticalBias = 0.8f
                     taskTextParams?.setMargins(
                         dpToPx(16),
                         dpToPx(32),
@@ -241,7 +245,7 @@ class GamePopup {
                 }
 
                 is ProgressPopupState -> {
-                    containerParams?.bN4qOaTV = 0.2f
+                    containerParams?.verticalBias = 0.2f
                     taskTextParams?.setMargins(dpToPx(32))
                     finishImageParams?.setMargins(dpToPx(0), dpToPx(8), dpToPx(0), dpToPx(16))
                     gamePopupContainer.setPaddingRelative(0, 0, 0, 0)
@@ -261,7 +265,7 @@ class GamePopup {
                 is SuccessWithButtonState -> {
                     finishImageParams?.setMargins(dpToPx(0), dpToPx(8), dpToPx(0), dpToPx(16))
                     gamePopupContainer.setPaddingRelative(0, 0, 0, 0)
-                    containerParams?.bN4qOaTV = 0.4f
+                    containerParams?.verticalBias = 0.4f
                     taskTextParams?.setMargins(dpToPx(16))
                     gamePopupPrimaryBtn.text = getStringRes(R.string.game_popup_button_success)
                     gamePopupTitleTv.text = tile.successText
@@ -274,7 +278,7 @@ class GamePopup {
                 is SuccessPopupState -> {
                     finishImageParams?.setMargins(dpToPx(0), dpToPx(8), dpToPx(0), dpToPx(16))
                     gamePopupContainer.setPaddingRelative(0, 0, 0, 0)
-                    containerParams?.bN4qOaTV = 0.4f
+                    containerParams?.verticalBias = 0.4f
                     taskTextParams?.setMargins(dpToPx(16))
                     gamePopupPrimaryBtn.text = getStringRes(R.string.game_popup_button_success)
                     gamePopupTitleTv.text = tile.successText
@@ -286,7 +290,7 @@ class GamePopup {
                 is FinishTile -> {
                     finishImageParams?.setMargins(dpToPx(0), dpToPx(8), dpToPx(0), dpToPx(16))
                     gamePopupContainer.setPaddingRelative(0, 0, 0, 0)
-                    containerParams?.bN4qOaTV = 0.4f
+                    containerParams?.verticalBias = 0.4f
                     taskTextParams?.setMargins(dpToPx(16))
                     gamePopupPrimaryBtn.text = getStringRes(android.R.string.ok)
                     gamePopupTitleTv.text = tile.finishText

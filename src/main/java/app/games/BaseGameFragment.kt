@@ -2,9 +2,9 @@ package app.games
 
 import androidx.viewbinding.ViewBinding
 import app.config.AppConfigHolder
-import app.util2.toResourceString
+import app.util2.getString2 as toResourceString
 import com.melrilia.gewt.gui.activities.GamingActivity
-import com.melrilia.gewt.gui.base.AdFragment
+import com.melrilia.gewt.gui.base.BaseOfferFragment as AdFragment
 import com.melrilia.gewt.network.models.games.GamesMissionDto
 
 /**

@@ -5,8 +5,8 @@ import android.content.res.AssetManager
 import android.net.Uri
 import android.widget.ImageView
 import app.network.calls.Network2
-import app.util2.getString
-import binding.ViewBinding
+import app.util2.ResourceUtils.getString
+import androidx.viewbinding.ViewBinding
 import com.melrilia.gewt.MelriliaApplication
 import com.melrilia.gewt.R
 import com.melrilia.gewt.network.models.games.GameEventDto
@@ -15,7 +15,7 @@ import com.melrilia.gewt.network.models.games.GameSessionStartResponse
 import com.melrilia.gewt.network.models.games.GameSessionState
 import com.melrilia.gewt.network.models.games.GamesMissionDto
 import com.squareup.picasso.Picasso
-import transform.ImageTransform
+import app.ui.ImageTransform
 import app.withdrawal.WithdrawalMessages
 import java.io.BufferedInputStream
 import java.io.File
@@ -110,10 +110,10 @@ private fun getMiniGamesDir(context: Context): File {
 private fun getGameFile(context: Context, game: GamesMissionDto): File {
     val baseDir: File = getMiniGamesDir(context)
     // Only the last path segment is kept, so "games/x/pack.zip" is stored as miniGames/pack.zip.
-    val fileName: String = if (game.getResourceUrl().contains('/'))
-        game.getResourceUrl().substring(game.getResourceUrl().lastIndexOf('/') + 1)
+    val fileName: String = if (game.resourceUrl.contains('/'))
+        game.resourceUrl.substring(game.resourceUrl.lastIndexOf('/') + 1)
     else
-        game.getResourceUrl()
+        game.resourceUrl
     return File(baseDir, fileName)
 }
 
@@ -183,7 +183,7 @@ public fun getDefaultPreviewUri(): String {
 }
 
 public fun GamesMissionDto.getGameFolderName(): String {
-    return getCode().toString()
+    return code.toString()
 }
 
 private fun resolveGameEntryFile(context: Context, game: GamesMissionDto): File {
@@ -203,7 +203,7 @@ public fun <VB : ViewBinding> BaseGameFragment<VB>.isGameInstalled(game: GamesMi
         }
     } else {
         // A blank resource URL can never have been downloaded, so the file check is skipped.
-        if (game.getResourceUrl().isBlank()) {
+        if (game.resourceUrl.isBlank()) {
             false
         } else {
             val context: Context = requireContext()
@@ -236,12 +236,12 @@ public fun <VB : ViewBinding> BaseGameFragment<VB>.hasContinueScript(game: Games
 }
 
 public fun <VB : ViewBinding> BaseGameFragment<VB>.loadGame(game: GamesMissionDto, onGameLoaded: (Boolean) -> Unit) {
-    if (game.getResourceUrl().isBlank()) {
+    if (game.resourceUrl.isBlank()) {
         onGameLoaded.invoke(false)
         return
     }
     val context: Context = requireContext()
-    val gameUrl: String = "https://api.games.example/" + game.getResourceUrl()
+    val gameUrl: String = "https://api.games.example/" + game.resourceUrl
     getMiniGamesDir(requireContext()).mkdirs()
     val targetFile: File = getGameFile(context, game)
     doAsync(
@@ -324,18 +324,18 @@ public fun startGameSession(missionId: Int): GameSessionStartResponse? {
     // Returns null when no active game has this mission id.
     return activeGames
         .firstOrNull { game ->
-            game.getId() == missionId
+            game.id == missionId
         }
         ?.let { mission ->
             GameSessionStartResponse(
                 id = 0,
                 mission = mission,
-                countMission = 1,
-                count = 0.0,
+                level = 1,
+                score = 0.0,
                 state = GameSessionState.STARTED,
-                start = startTime,
-                end = 0,
-                events = listOf(
+                startTime = startTime,
+                gamesCount = 0,
+                events = mutableListOf(
                     GameEventDto(
                         GameEventDto.Type.START_LEVEL,
                         false,
@@ -354,43 +354,43 @@ public fun finishGameSession(missionId: Int, countLevels: Double): GameSessionFi
     val endTime: Long = Date().getTime()
     return activeGames
         .firstOrNull { game ->
-            game.getId() == missionId
+            game.id == missionId
         }
         ?.let { mission: GamesMissionDto ->
-            val isSuccess: Boolean = countLevels > mission.getConfig().getLevels().get(0).getScore()
+            val isSuccess: Boolean = countLevels >= mission.config.levels.get(0).score
             val state: GameSessionState = if (isSuccess)
                 GameSessionState.WON
             else
                 GameSessionState.LOSE
             val bonus: Double = if (isSuccess)
-                mission.getConfig().getLevels().get(0).getReward()
+                mission.config.levels.get(0).reward
             else
                 0.0
             val eventType: GameEventDto.Type = if (isSuccess)
                 GameEventDto.Type.PASS_LEVEL
             else
                 GameEventDto.Type.FAIL_LEVEL
-            val events: List<GameEventDto> = listOf(
+            val events: MutableList<GameEventDto> = mutableListOf(
                 GameEventDto(eventType, false, 1, bonus, countLevels, 1, true)
             )
             // The mission is looked up a second time, so the response is built from whatever
             // activeGames holds at this point.
             activeGames
                 .firstOrNull { game ->
-                    game.getId() == missionId
+                    game.id == missionId
                 }
                 ?.let { mission ->
                     GameSessionFinishResponse(
                         id = 0,
                         mission = mission,
-                        countMission = 1,
-                        count = countLevels,
+                        level = 1,
+                        score = countLevels,
                         state = state,
-                        bonus = bonus,
-                        endTime = endTime,
-                        bet = 0,
+                        reward = bonus,
+                        startTime = endTime,
+                        gamesCount = 0,
                         events = events,
-                        reward = null
+                        doubleRewardToken = null
                     )
                 }
         }
@@ -414,7 +414,7 @@ public fun ImageView.loadPreviewImage(imageUrl: String?) {
     val targetUrl: String = validatedUrl ?: getDefaultPreviewUri()
     Picasso.get()
         .load(targetUrl)
-        .lID5Jvjj(R.drawable.content_default_game_preview)
+        .placeholder(R.drawable.content_default_game_preview)
         .transform(ImageTransform())
         .into(this)
 }

@@ -3,7 +3,7 @@ package app.html
 /**
  * Returns the given value, so a null argument leaves the map unchanged and returns null.
  */
-fun <K, V : Any> MutableMap<K, V>.putIfNotNull(key: K, value: V?): V? {
+fun <K, V> MutableMap<K, V>.putIfNotNull(key: K, value: V?): V? {
     if (value != null) {
         put(key, value)
     }

@@ -6,8 +6,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrilia.gewt.R
-import config.AppConfig.IS_WHITE_APP
-import resources.getColor
+import app.config.AppConfigHolder.IS_WHITE_APP
+import app.util2.ResourceUtils.getColor
 import app.ui.helpers.hide
 import app.ui.helpers.show
 
@@ -21,13 +21,13 @@ class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun showLoading() {
         progressBar.isIndeterminate = true
-        show(progressBar)
-        hide(container)
+        progressBar.show()
+        container.hide()
     }
 
     fun showEmpty() {
-        hide(progressBar)
-        show(container)
+        progressBar.hide()
+        container.show()
         // The empty title colour depends on the app flavour flag, red when IS_WHITE_APP is set and
         // primary otherwise.
         itemView.findViewById<TextView>(R.id.title_text_view).setTextColor(getColor(if (IS_WHITE_APP) R.color.red else R.color.primary))

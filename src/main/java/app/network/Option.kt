@@ -33,5 +33,7 @@ val <T> Option<T>.error: ErrorBody?
     })
 
 class ErrorBody(val status: Int, val body: String?) {
+    val dataErrorString: String get() = body.orEmpty()
+
     override fun toString() = body ?: "HTTP $status"
 }

@@ -1,7 +1,7 @@
 package app.offers
 
-import offerwall.AdNetwork
-import offerwall.AppLauncher
+import app.ads.AdNetwork
+import app.offers.AppLauncher
 import android.app.Activity
 import com.melrilia.gewt.MelriliaApplication
 import com.melrilia.gewt.network.models.main.MainUserResponse
@@ -9,16 +9,18 @@ import ads.adapters.UnityRewardedAdapter
 import provider.Provider
 import app.settings.AppState
 import app.settings.Settings2
-import unnamed.ApiResponse
-import withdrawal.SelectedPaySystemHolder
+import app.session.UserDataResult
+import app.withdrawal.SelectedPaySystemHolder
 
 object OfferInitializer {
+    val instance get() = this
+
 
     /**
      * Returns true only when the response has a current provider and that provider is a key of the
      * provider map; a null response, provider or map gives false.
      */
-    private fun hasOffersForUser(data: ApiResponse.ApiResult<MainUserResponse>): Boolean {
+    private fun hasOffersForUser(data: UserDataResult): Boolean {
         val otherData = data.data
         if (otherData != null) {
             val provider = otherData.currentOfferProvider
@@ -38,7 +40,7 @@ object OfferInitializer {
     fun initialize(
         activity: Activity,
         listener: Provider.ResultCallback,
-        data: ApiResponse.ApiResult<MainUserResponse>
+        data: UserDataResult
     ) {
         // Without an active provider the launcher is marked unavailable and nothing is launched.
         if (!hasOffersForUser(data)) {
@@ -63,7 +65,7 @@ object OfferInitializer {
             if (!companion.isUnityRegistered())
                 offerManager.getAdapter(AdNetwork.UNITYADS)?.let {
                     MelriliaApplication.instance.application.registerActivityLifecycleCallbacks(
-                        (it as UnityRewardedAdapter).lifecycleCallbacks
+                        (it as UnityRewardedAdapter).getLifecycleCallbacks()
                     )
                     companion.setUnityRegistered(true)
                 }

@@ -7,6 +7,8 @@ import app.network.Option
 import app.network.calls.Network2
 import app.network.data
 import app.network.error
+import com.melrilia.gewt.R
+import com.melrilia.gewt.network.models.base.BaseResponse
 import com.melrilia.gewt.network.models.main.MainUserResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,16 @@ import kotlinx.coroutines.launch
  * The result of a session request: success when the backend answered, with its body (or the
  * backend's exception body, parsed) as data; error is the error body of an unsuccessful answer.
  */
-class Resource<T>(val success: Boolean?, val data: T?, val error: Any?)
+class Resource<T>(val success: Boolean?, val data: T?, val error: Any?) {
+    val isSuccess get() = success
+    val response get() = data
+    val userResponse get() = data
+
+    /** The backend's exception in the answer, its message and the title to show it under. */
+    val exception get() = (data as? BaseResponse)?.exception
+    val messages: List<String>? get() = exception?.message?.let { listOf(it) }
+    val titleResId get() = R.string.app_error_title
+}
 
 typealias UserDataResult = Resource<MainUserResponse>
 typealias LoginResult = Resource<MainUserResponse>
@@ -27,9 +38,19 @@ object Session {
     private val profileStatus = MutableLiveData<UserDataResult?>()
     private val loginData = MutableLiveData<LoginResult?>()
     private val userDataState = MutableLiveData<UserDataResult?>()
+    private val userUpdates = MutableLiveData<UserDataResult>()
 
     /** The last good user data, for the screens that show the user. */
     val userData: LiveData<UserDataResult?> = userDataState
+
+    /** The names other screens reach this session by. */
+    val instance get() = this
+    val loginResult: LiveData<LoginResult?> get() = loginData
+    fun getSessionData() = userData
+    fun getUserUpdates(): LiveData<UserDataResult> = userUpdates
+    fun refresh() = loadUserData()
+    fun resetSession() = reset()
+    fun sendData(body: Map<String, String?>) = trackLogin(body)
 
     fun getProfileStatus(): LiveData<UserDataResult?> = profileStatus
 
@@ -49,7 +70,10 @@ object Session {
     )
 
     private fun publish(result: UserDataResult) {
-        if (result.success == true && result.data?.hasException() == false) userDataState.postValue(result)
+        if (result.success == true && result.data?.hasException() == false) {
+            userDataState.postValue(result)
+            userUpdates.postValue(result)
+        }
     }
 
     /** Loads the profile; its answer arrives in the profile status. */

@@ -32,11 +32,19 @@ object AppState {
         val userProfile: UserState?
             get() = profile ?: userId.get()?.let { UserState.loadFromPrefs() }?.also { profile = it }
 
+        var userState: UserState?
+            get() = userProfile
+            set(value) {
+                value?.let { setUserProfile(it) }
+            }
+
         fun clear(editor: android.content.SharedPreferences.Editor) {
             profile = null
             listOf(userId, userRefCode, gameName, gameUid, minSum, psId, psLabel, balanceStr, balance, gained, gainedRef,
                 userName, millisToNextChest).forEach { it.write(editor, null) }
         }
+
+        fun update(userProfile: UserState) = setUserProfile(userProfile)
 
         fun setUserProfile(userProfile: UserState) {
             profile = userProfile

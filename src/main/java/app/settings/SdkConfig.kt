@@ -1,7 +1,7 @@
 package app.settings
 
-import offerwall.AdNetwork
-import offerwall.AppLauncher
+import app.ads.AdNetwork
+import app.offers.AppLauncher
 
 object SdkConfig {
     lateinit var startGameActivity: () -> Unit
@@ -15,6 +15,8 @@ object SdkConfig {
      * Assigns all three properties before launching, since reading an unset lateinit property
      * throws.
      */
+    fun gdpr() = getGdpr()
+
     fun configure(
         getGdpr: () -> Boolean,
         startGameActivity: () -> Unit,

@@ -9,6 +9,9 @@ import app.util2.logEvent
 /** The app's outside actions and the events logged with them. */
 object EventLogger {
 
+    /** The user closed the update prompt. */
+    fun logDismissed(activity: Activity) = logEvent("update_dismissed ${activity.localClassName}")
+
     fun startActivity(activity: Activity, intent: Intent) {
         logEvent("open ${intent.component?.shortClassName}")
         activity.startActivity(intent)
@@ -25,3 +28,7 @@ object EventLogger {
         context.startActivity(Intent.createChooser(intent, subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
+
+
+/** A dialog the user closed without acting. */
+fun Context.logDismiss() = logEvent("dialog_dismissed")

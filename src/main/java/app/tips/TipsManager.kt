@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import app.network.calls.Network2 as Network
+import app.network.data
 
 import com.melrilia.gewt.managers.devicePreferences.DevicePreferencesManager
 import com.melrilia.gewt.network.models.tips.TipItemDto
@@ -16,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import session.SessionManager
-import session.UserEvent
+import app.session.Session as SessionManager
+import app.session.UserDataResult as UserEvent
 
 object TipsManager {
 

@@ -14,17 +14,17 @@ import app.tips.TipHeaderItem
 import app.tips.TipItemStyle
 import app.tips.TipSeparatorItem
 import app.tips.TipTextItem
-import app.ui.helpers.showToast
+import app.ui.helpers.makeToast as showToast
 import app.util2.getColor
-import app.util2.getString
-import app.util2.getStringArray
+import app.util2.getString2 as getString
+import app.util2.getStringArray2 as getStringArray
 import com.google.android.gms.common.GoogleApiAvailability
 import com.squareup.picasso.Picasso
-import dialogs.show
-import events.logEvent
-import imaging.ImageTransform
+import app.tips.show
+import app.util2.AnalyticsUtils
+import com.melrilia.gewt.R
 import app.logging.AdLogger
-import unnamed.ImageLoading.ImageCallback
+import com.squareup.picasso.Callback as ImageCallback
 
 /**
  * Calls doNext on every outcome: 500 ms after a successful load, or at once when loading fails or
@@ -93,7 +93,7 @@ fun Context.showHelpDialog() {
             add(
                 TipTextItem(
                     text = text,
-                    style = itemStyle
+                    itemStyle = itemStyle
                 )
             )
             add(TipSeparatorItem(itemStyle, 16, 16))
@@ -104,11 +104,21 @@ fun Context.showHelpDialog() {
             // The event is logged only when a currency is configured; otherwise a toast reports
             // the missing configuration.
             if (isCurrencyConfigured()) {
-                this@showHelpDialog.logEvent()
+                AnalyticsUtils.logEvent("help_apply")
             } else {
                 showToast(R.string.ldt_error_missing_configuration)
             }
         })
     }
     show(items, R.color.background.getColor())
+}
+
+/** The same helpers for callers that name them through UiHelper. */
+object UiHelper {
+    fun loadImage(view: ImageView, url: String, onSuccess: () -> Unit) = view.loadImage(url, onSuccess)
+
+    fun openHelp(context: Context) = context.showHelpDialog()
+
+    fun showDialog(activity: Activity, errorCode: Int, requestCode: Int, onCancel: () -> Unit) =
+        activity.showGoogleErrorDialog(errorCode, requestCode) { onCancel() }
 }

@@ -49,4 +49,6 @@ fun logEventWithValue(event: String, opt: String?) {
 object AnalyticsUtils {
     fun logEvent(event: String) = app.util2.logEvent(event)
     fun logError(event: String, error: Throwable) = app.util2.logError(event, error)
+    fun logOptional(event: String, opt: Option<*>?) = app.util2.logOptional(event, opt)
+    fun logErrorEvent(event: String, value: String?) = logEventWithValue(event, value)
 }

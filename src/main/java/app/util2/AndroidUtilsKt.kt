@@ -104,3 +104,9 @@ fun Context.isNetworkConnected(): Boolean {
     // A missing active network counts as not connected.
     return connMgr.activeNetworkInfo?.isConnected ?: return false
 }
+
+/** The screen's header bar shows in portrait, where there is room for it. */
+fun Fragment.isHeaderVisible(): Boolean = !isFragmentLandscape()
+
+/** A payout's gift code, copied for the user to paste. */
+fun handleCode(context: Context, code: String) = context.copyToClipboard(code)

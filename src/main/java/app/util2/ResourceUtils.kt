@@ -14,12 +14,17 @@ import app.tools.toolsAppContext
 
 val Int.color get() = ContextCompat.getColor(toolsAppContext, this)
 
+@JvmName("colorOf")
+fun Int.getColor(): Int = color
+
 val Int.getDrawable get() = ContextCompat.getDrawable(toolsAppContext, this)
 
 /**
  * Density is truncated to an Int, so 2.75 acts as 2 and 0.75 acts as 0.
  */
 val Int.dpToPx: Int get() = this * getDensity()
+
+fun dpToPx(value: Int): Int = value.dpToPx
 
 /**
  * Division by zero happens on displays whose density is below 1.
@@ -74,4 +79,16 @@ fun Int.inflate2(
 object ResourceUtils {
     fun getString(id: Int): String = id.getString2()
     fun getColor(id: Int): Int = id.color
+    fun getStringDefault(id: Int): String = id.getString2()
+    fun getStringRes(id: Int): String = id.getString2()
+    fun getDrawableId(name: String): Int = name.getDrawableId()
+    fun getString2(id: Int): String = id.getString2()
+    fun getDimen(id: Int): Float = id.getDimen
+    fun getDrawable(id: Int) = id.getDrawable
+    fun formatString(id: Int, vararg arguments: Any?): String = id.formatString(*arguments)
+    fun getFormattedString(id: Int, vararg arguments: Any?): String = id.getFormattedString(*arguments)
+
+    /** The string resource of that name, or "" when there is none. */
+    fun getString(name: String): String =
+        toolsAppContext.resources.getIdentifier(name, "string", toolsAppContext.packageName).let { if (it == 0) "" else it.getString2() }
 }

@@ -3,7 +3,7 @@ package app.widget
 import app.settings.Settings2
 import android.content.Intent
 import androidx.lifecycle.Observer
-import androidx.lifecycle.XWBVIj2ACQ
+import androidx.lifecycle.MutableLiveData
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -17,14 +17,14 @@ import com.melrilia.gewt.managers.widget.WidgetButtonData
 import com.melrilia.gewt.managers.widget.WidgetData
 import com.melrilia.gewt.managers.widget.WidgetUpdateWorker
 import com.melrilia.gewt.network.models.cashback.CashbackCommonResponse
+import app.network.data
 import com.melrilia.gewt.network.models.main.MainUserResponse
-import nrhuG9.CoroutineScope
-import nrhuG9.IFzJXcghCh
-import nrhuG9.launch
-import nrhuG9.withContext
-import snY228IBRlHbF.v3FroemC2h
-import unnamed.session.SessionManager
-import unnamed.session.UserDataResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.session.Session as SessionManager
+import app.session.UserDataResult
 import app.withdrawal.WithdrawalMessages
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -33,8 +33,8 @@ import kotlin.math.floor
 
 object WidgetManager {
 
-    private val widgetData: XWBVIj2ACQ<WidgetData?> = XWBVIj2ACQ()
-    private val scope = CoroutineScope(IFzJXcghCh.re5qz_7())
+    private val widgetData: MutableLiveData<WidgetData?> = MutableLiveData()
+    private val scope = CoroutineScope(Dispatchers.IO)
     private var currentCashback: Int? = null
     private var requiredCashback: Int? = null
     private var user: MainUserResponse? = null
@@ -47,7 +47,7 @@ object WidgetManager {
         val newData = buildWidgetData()
         // Only a changed value is stored and broadcast, so repeated identical user data causes no
         // widget traffic.
-        if (widgetData.lID5Jvjj() != newData) {
+        if (widgetData.value != newData) {
             pushWidgetUpdate(newData)
         }
     }
@@ -86,7 +86,7 @@ object WidgetManager {
         this.requiredCashback = required
 
         val newData = buildWidgetData()
-        if (widgetData.lID5Jvjj() != newData) {
+        if (widgetData.value != newData) {
             pushWidgetUpdate(newData)
         }
     }
@@ -105,7 +105,7 @@ object WidgetManager {
         val minimalSumOnCard = ceil(minimalSum).toInt()
         // Amount still missing to reach the minimum, never below zero: minimum 150.0 with balance
         // 123 gives 27, and any balance of 150 or more gives 0.
-        val minimalSumDecimal = ceil(v3FroemC2h.FpbZbYd(minimalSum - mainUserBalance, 0.0)).toInt()
+        val minimalSumDecimal = ceil((minimalSum - mainUserBalance).coerceAtLeast(0.0)).toInt()
 
         // Negative counters are treated as absent, so no progress or remaining count is built from
         // them.
@@ -190,7 +190,7 @@ object WidgetManager {
 
     private fun pushWidgetUpdate(data: WidgetData) {
         // The latest value is stored even while hidden, so the next change is compared against it.
-        widgetData.nECi1LGda(data)
+        widgetData.postValue(data)
         // With no visible widget nothing is broadcast; setWidgetVisible(true) rebuilds and pushes
         // the current state.
         if (!widgetVisible) return
@@ -208,7 +208,7 @@ object WidgetManager {
         // The counters are written before the refresh, so the user update that follows builds data
         // with the new cashback values.
         scope.launch {
-            withContext(IFzJXcghCh.re5qz_7()) {
+            withContext(Dispatchers.IO) {
                 val cashbackCommonResponse: CashbackCommonResponse? = Network2.getCashback()?.data
                 // A missing response leaves the previous counters untouched instead of clearing
                 // them.
@@ -243,7 +243,7 @@ object WidgetManager {
     fun schedulePeriodicUpdate() {
         // Each call adds the observer again, so repeated calls may deliver every user update more
         // than once.
-        SessionManager.userData.SP6_V(userObserver)
+        SessionManager.userData.observeForever(userObserver)
         // Fifteen minutes is the shortest interval WorkManager accepts for periodic work.
         val request = PeriodicWorkRequest.Builder(WidgetUpdateWorker::class.java, 15, TimeUnit.MINUTES).build()
         // KEEP leaves an already scheduled job under this name in place, so repeated calls do not

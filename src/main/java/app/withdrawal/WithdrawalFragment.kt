@@ -12,38 +12,40 @@ import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.KeyTextFragment
 import com.melrilia.gewt.network.models.main.MainUserResponse
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
-import currency.AppConfigHolder
+import app.currency.AmountFormatter as AppConfigHolder
 import app.currency.UserState
 import app.ui.binding.ScrollFormBinding
-import dialogs.showErrorDialog
-import dialogs.showWarningDialog
+import app.dialogs.showErrorDialog
+import app.dialogs.showWarningDialog
 import app.html.putIfNotNull
-import extensions.toHtml
-import helpers.alert
+import app.html.htmlToSpanned as toHtml
+import app.dialogs.alert
 import app.ui.helpers.hide
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.makeToast
 import app.ui.helpers.show
 import app.ui.helpers.updateVisibility
 import app.ui.helpers.updateVisibilityAll
-import links.openLink
-import links.openYoutube
+import app.links.openLink
+import app.links.openYoutube
 import app.settings.AppState
-import session.LoginResult
-import session.SessionManager
-import session.UserDataResult
-import tips.TextTip
-import tips.TipItem
+import app.session.LoginResult
+import app.session.Session as SessionManager
+import app.session.UserDataResult
+import app.tips.TipTextItem as TextTip
+import app.tips.TipItem
 import app.tips.TipsManager
-import tipsdialog.openTipsDialog
+import app.tips.openTipsDialog
 import ui.AppConfig
 import app.util2.hideKeyboard
-import utils.localizedString
+import app.util2.ResourceUtils.formatString as localizedString
+import app.util2.toUnderlinedHtml
 import app.util2.logEvent
 import app.util2.logEventWithValue
-import utils.underlined
-import withdrawal.NoSessionException
-import withdrawal.SelectedPaySystemHolder
+import app.withdrawal.EmptyItem as EmptyPaySystemItem
+import app.withdrawal.PsItem as PaySystemItem
+import app.withdrawal.SpinnerSelectionListener as ItemSelectedDefaults
+import app.withdrawal.SelectedPaySystemHolder
 import app.withdrawal.WithdrawalMessages
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -78,7 +80,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         val tipText = youtubeTip?.let { WithdrawalMessages.identifierText(it) }
             ?: meta?.tipLink?.takeIf { it.isNotBlank() }
         if (tipText != null) {
-            list.filterIsInstance<TextTip>().firstOrNull()?.setText(tipText)
+            list.filterIsInstance<TextTip>().firstOrNull()?.text = tipText
         }
 
         tipList = list
@@ -215,8 +217,8 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
     }
 
     private fun bindContent(rootView: ScrollFormBinding) {
-        TipsManager.tips.observe(this, tipsObserver)
-        TipsManager.extraTips.observe(this, extraTipObserver)
+        TipsManager.getAccountTipsLiveData().observe(this, tipsObserver)
+        TipsManager.getOtherTipsLiveData().observe(this, extraTipObserver)
         rootView.progress.makeInvisible()
         rootView.container.show()
         updateUi(rootView)
@@ -224,9 +226,9 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         // balanceCents holds hundredths, so 1234 cents gives 12.34. The bar max is rounded up and
         // progress rounded down, so a threshold of 12.5 gives a max of 13 and a balance of 12.34
         // gives 12. The bar therefore never shows full before the threshold is actually reached.
-        val balance = userProfile.balanceCents?.let { it / 100.0 }
-        val threshold = userProfile.payoutThreshold?.toDoubleOrNull()
-        val progressText = localizedString(R.string.withdrawal_progress, userProfile.payoutThresholdText)
+        val balance = userProfile.balance?.let { it / 100.0 }
+        val threshold = userProfile.minSum?.toDoubleOrNull()
+        val progressText = localizedString(R.string.withdrawal_progress, userProfile.minSum)
         rootView.balanceTv.text = WithdrawalMessages.balanceText(userProfile)
         rootView.summaryTv.text = WithdrawalMessages.summaryText(userProfile)
         rootView.progressTv.text = progressText.toHtml()
@@ -243,13 +245,13 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         userProfile.userName?.let { rootView.userNameEt.setText(it) }
 
         val tipView = rootView.footer
-        tipView.text = underlined(tipView.text.toString())
+        tipView.text = tipView.text.toString().toUnderlinedHtml
         val meta = currentPaySystem().meta
         tipView.updateVisibility(meta != null && hasPaymentMethod(meta))
         tipView.setOnClickListener { handleSubmit() }
 
         val extraTipsView = rootView.hint
-        extraTipsView.text = underlined(extraTipsView.text.toString())
+        extraTipsView.text = extraTipsView.text.toString().toUnderlinedHtml
         extraTipsView.updateVisibility(extraTips.isNotEmpty() && !extraTipsView.text.isBlank())
         extraTipsView.setOnClickListener { showExtraTipsDialog() }
 
@@ -308,7 +310,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
 
     private fun sendDataToServer(paySystemId: Long, showToast: Boolean = false) {
         val params = HashMap<String, String>()
-        putIfNotNull(params, "gname", enteredUserName())
+        params.putIfNotNull("gname", enteredUserName())
         params["paysystem"] = paySystemId.toString()
 
         AppState.psId.putLong(paySystemId)
@@ -415,8 +417,8 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         return paySystemChanged
     }
 
-    override fun onNavigated(data: UserDataResult) {
-        super.onNavigated(data)
+    override fun handleNavigation(data: UserDataResult) {
+        super.handleNavigation(data)
         onFetchComplete(data)
     }
 
@@ -428,7 +430,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         SessionManager.loginResult.observe(this, loginResultObserver)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ScrollFormBinding {
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ScrollFormBinding {
         return ScrollFormBinding::inflate
     }
 
@@ -458,7 +460,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
             val selectedPaySystem = ps?.firstOrNull { it.id == pendingPaySystemId }
             SelectedPaySystemHolder.select(selectedPaySystem)
             val holder = SelectedPaySystemHolder
-            holder.setGameNameRequired(holder.selectedPaySystem()?.isSecretCardEnabled == true)
+            holder.setGameNameRequired(holder.selectedPaySystem()?.isGameNameRequired == true)
 
             if (!userProfile.paySystems.isNullOrEmpty()) {
                 bindContent(binding)

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.melrilia.gewt.gui.base.BaseViewController
+import com.melrilia.gewt.gui.base.ViewCallbacks as BaseViewController
 
 abstract class AbstractVideoPlayer : BaseViewController() {
 

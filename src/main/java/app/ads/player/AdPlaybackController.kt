@@ -1,14 +1,14 @@
 package app.ads.player
 
-import offerwall.AdNetwork
-import offerwall.AppLauncher
+import app.ads.AdNetwork
+import app.offers.AppLauncher
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import ads.adapters.UnityRewardedAdapter
 import app.currency.ListenerSet
 import com.melrilia.gewt.gui.base.BaseActivity
-import com.melrilia.gewt.gui.base.BaseViewController
+import com.melrilia.gewt.gui.base.ViewCallbacks as BaseViewController
 import ads.AdListener
 import provider.Provider
 
@@ -64,7 +64,7 @@ class AdPlaybackController(
             // A copy is dispatched so listeners do not see the list cleared under them; with no
             // states or no listeners nothing is sent and the states stay queued.
             ArrayList(pendingStates).takeIf {
-                it.isNotEmpty() && listeners.isNotEmpty()
+                it.isNotEmpty() && listeners.isNotEmpty
             }?.let { states ->
                 listeners.forEach { listener -> listener.onStatesChanged(states) }
                 pendingStates.clear()
@@ -81,15 +81,14 @@ class AdPlaybackController(
     override fun onViewReady(activity: Activity, view: View, state: Bundle?) {
         offerManager.setAdsEnabled(true)
         this.unityAds = offerManager
-            .getAdapter(AdNetwork.UNITYADS) as UnityRewardedAdapter
+            .getAdapter(AdNetwork.UNITYADS) as UnityRewardedAdapter?
     }
 
     fun addListener(listener: AdStateListener){
-        // Ignored while an ad is playing, so watch callbacks still reach their listener.
-        if(currentState != AdState.AD_WATCHING){
-            listeners.remove(listener)
-            unityAds?.removeAdListener(adListener)
-        }
+        listeners.add(listener)
+        unityAds?.addAdListener(adListener)
+        // A newly added listener at once receives the states that queued up before it.
+        dispatchPendingStates()
     }
 
     fun startListening(){
@@ -110,13 +109,14 @@ class AdPlaybackController(
     /**
      * Reports ready when no adapter is bound yet.
      */
-    fun isAdReady() = unityAds?.isReady() ?: true
+    fun isAdReady() = unityAds?.canStart() ?: true
 
     fun removeListener(listener: AdStateListener){
-        listeners.add(listener)
-        unityAds?.addAdListener(adListener)
-        // A newly added listener at once receives the states that queued up before it.
-        dispatchPendingStates()
+        // Ignored while an ad is playing, so watch callbacks still reach their listener.
+        if(currentState != AdState.AD_WATCHING){
+            listeners.remove(listener)
+            unityAds?.removeAdListener(adListener)
+        }
     }
 
     override fun onRelease() {
@@ -130,6 +130,8 @@ class AdPlaybackController(
     /**
      * True only when an adapter is bound, is not ready, and has rewards; false without an adapter.
      */
-    fun canShowAd(): Boolean = unityAds?.let { !it.isReady() && it.hasRewards() } ?: false
+    fun canShowAd(): Boolean = unityAds?.let { !it.canStart() && it.isAllowed() } ?: false
+
+    fun loadAd() = unityAds?.checkAvailability(baseActivity)
 
 }

@@ -17,7 +17,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import app.config.AppConfigHolder
 import app.currency.setupWebView
-import app.currency.setupWebViewDefault
+import com.melrilia.gewt.R
 import app.network.NetworkReachability
 import app.ui.helpers.applyVisibility
 import app.ui.helpers.hide
@@ -25,7 +25,7 @@ import app.ui.helpers.makeInvisible
 import app.ui.helpers.show
 import app.util2.AnalyticsUtils
 import app.dialogs.DialogHelper
-import withdrawal.SelectedPaySystemHolder
+import app.withdrawal.SelectedPaySystemHolder
 
 /**
  * Twitch stream player. Plays the channels of the cached channel list inside a WebView and
@@ -111,7 +111,7 @@ class TwitchPlayerFragment(
     private fun setupPlayer(topBundle: Bundle?) {
         val hasState = topBundle != null
         touching = false
-        webView.setupWebView(webViewClient, touchListener)
+        setupWebView(webView, webViewClient, touchListener)
         // A stuck page not caused by a fresh touch, or a recorded network failure, offers the
         // retry dialog; dismissing it rechecks reachability before resetting.
         if ((pageLoading && !touching) || offline) {
@@ -264,7 +264,7 @@ class TwitchPlayerFragment(
                     webViewTitle.layoutParams = oldLayoutParams
                     rl.addView(webViewTitle)
                     webView = webViewTitle
-                    webViewTitle.setupWebView(webViewClient, touchListener)
+                    setupWebView(webViewTitle, webViewClient, touchListener)
                     // The cached WebView is cleared once adopted so it is not inserted into a
                     // second layout.
                     SelectedPaySystemHolder.twitchCache.setCachedWebView(null)
@@ -445,9 +445,8 @@ class TwitchPlayerFragment(
         }
     }
 
-    override fun getKeyPrefix(): String {
-        return "twitch"
-    }
+    override val keyPrefix: String
+        get() = "twitch"
 
     class WebViewPreloader(
         context: Context,
@@ -459,7 +458,7 @@ class TwitchPlayerFragment(
          */
         init {
             val webView = WebView(context)
-            webView.setupWebViewDefault()
+            setupWebView(webView)
             try {
                 val htmlData = SelectedPaySystemHolder.twitchCache.getPageTemplate()
                     .replace("mWidth", "0")

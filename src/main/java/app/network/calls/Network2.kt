@@ -254,6 +254,16 @@ object Network2 {
         return safetyCall(call)
     }
 
+    suspend fun startCashback(): Option<CashbackCommonResponse>? {
+        val call: suspend () -> Option<CashbackCommonResponse> = { api.startCashback() }
+        return safetyCall(call)
+    }
+
+    suspend fun takeCashback(): Option<CashbackCommonResponse>? {
+        val call: suspend () -> Option<CashbackCommonResponse> = { api.takeCashback() }
+        return safetyCall(call)
+    }
+
     suspend fun getGameExtraLevels(productId: Int): Option<BaseResponse>? {
         val call: suspend () -> Option<BaseResponse> = { api.requestExtraLevels(productId, GameExtraLevelsRequest()) }
         return safetyCall(call)

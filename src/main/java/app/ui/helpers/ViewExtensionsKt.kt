@@ -50,11 +50,11 @@ fun View?.show() {
     this?.visibility = View.VISIBLE
 }
 
-// Hidden views become INVISIBLE when invisible is set, GONE otherwise.
-inline fun View?.applyVisibility(hideProp: Boolean, invisible: Boolean = false) {
-    return if (hideProp && invisible) {
+// Shows the view on true; otherwise it becomes INVISIBLE when invisible is set, GONE otherwise.
+inline fun View?.applyVisibility(visible: Boolean, invisible: Boolean = false) {
+    return if (!visible && invisible) {
         this.makeInvisible()
-    } else if (hideProp) {
+    } else if (!visible) {
         this.hide()
     } else {
         this.show()

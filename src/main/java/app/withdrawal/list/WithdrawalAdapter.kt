@@ -22,9 +22,9 @@ import com.melrilia.gewt.network.models.withdrawal.WithdrawalGiftCodeDto
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalGiftCodeStatus
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalNotReadyReason
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalState
-import events.handleCode
-import events.logDismiss
-import toasts.showToast
+import app.support.logDismiss
+import app.ui.helpers.makeToast
+import app.util2.handleCode
 import ui.AppConfig
 import app.withdrawal.WithdrawalMessages
 
@@ -52,7 +52,7 @@ class WithdrawalAdapter(
         val itemLayout = layoutInflater.inflate(R.layout.item_withdrawal_card, parent, false)
         // Every registered layout hook sees each card right after inflation, before the holder and
         // listeners are attached.
-        for (hook in AppConfig.getLayoutHooks()) {
+        for (hook in AppConfig.layoutHooks) {
             hook.onViewCreated(activity, itemLayout, null)
         }
         val viewHolder = WithdrawalViewHolder(itemLayout)
@@ -128,7 +128,7 @@ class WithdrawalAdapter(
         // list; a fully disjoint list is just replaced.
         var shouldAnimate = false
         for (item in newItems) {
-            for (existingItem in getItems()) {
+            for (existingItem in items) {
                 if (existingItem.id == item.id) {
                     shouldAnimate = true
                     break
@@ -137,22 +137,22 @@ class WithdrawalAdapter(
         }
 
         if (shouldAnimate) {
-            // The diff must be computed before setItems, while getItems() still returns the old
+            // The diff must be computed before setItems, while items still returns the old
             // list.
-            val diffResult = DiffUtil.calculateDiff(WithdrawalDiffCallback(getItems(), newItems))
+            val diffResult = DiffUtil.calculateDiff(WithdrawalDiffCallback(items, newItems))
             // The cast requires callers to pass an ArrayList; any other List type throws
             // ClassCastException.
-            setItems(newItems as ArrayList<WithdrawalDto>)
+            items = newItems as ArrayList<WithdrawalDto>
             diffResult.dispatchUpdatesTo(this)
         } else {
-            setItems(newItems as ArrayList<WithdrawalDto>)
+            items = newItems as ArrayList<WithdrawalDto>
         }
     }
 
     private fun onReadyButtonClick(context: Context, view: View) {
         // The dialog describes the first READY withdrawal in the whole list, not necessarily the
         // card that was tapped; with none READY nothing is shown.
-        val readyWithdrawal = getItems().firstOrNull { it.state == WithdrawalState.READY }
+        val readyWithdrawal = items.firstOrNull { it.state == WithdrawalState.READY }
         val messageHtml = readyWithdrawal?.let { WithdrawalMessages.withdrawalItemHtml(it) }
         if (messageHtml != null) {
             context.createDialog {
@@ -176,7 +176,7 @@ class WithdrawalAdapter(
     private fun onConfirmButtonClick(context: Context, view: View) {
         context.createDialog {
             setTitle(2132083300)
-            setMessageRes(2132082963)
+            setMessage(2132082963)
             setOkButton { confirmOnClick((view.tag as String).toLong()) }
             setCancelButton { }
         }.show()
@@ -185,7 +185,7 @@ class WithdrawalAdapter(
     private fun onWithdrawalClick(context: Context, view: View) {
         val itemId = (view.tag as String).toLong()
         // A tag id that matches no current item is ignored.
-        val item = getItems().firstOrNull { it.id == itemId } ?: return
+        val item = items.firstOrNull { it.id == itemId } ?: return
         if (item.state == WithdrawalState.NOT_READY) {
             // A NOT_READY item is expected to carry a reason; a null reason throws here.
             val notReadyReason = item.notReadyReason!!
@@ -203,7 +203,7 @@ class WithdrawalAdapter(
                     showMessageDialog(context, WithdrawalMessages.notReadyReasonText(notReadyReason))
                 }
                 else -> {
-                    showToast(context, reasonText)
+                    makeToast(reasonText)
                 }
             }
         } else {
@@ -221,7 +221,7 @@ class WithdrawalAdapter(
                             showGoToAccountDialog(context, WithdrawalMessages.gameNameOrDefault(item.account))
                         }
                         else -> {
-                            showToast(context, message)
+                            makeToast(message)
                         }
                     }
                 }

@@ -5,15 +5,16 @@ import android.text.method.LinkMovementMethod
 import app.network.calls.Network2
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.ViewBindingActivity
-import databinding.ActivityAgreementBinding
-import dialogs.showResponseError
-import html.parseHtml
+import app.ui.binding.ActivityAgreementBinding
+import app.dialogs.showResponseError
+import app.html.htmlToSpanned
+import app.network.error
 import kotlin.jvm.internal.Ref
 import app.logging.AdLogger
 import app.settings.Settings2
 import ui.AppConfig
 import app.util2.AnalyticsUtils
-import util.resString
+import app.util2.getString2 as resString
 import app.withdrawal.WithdrawalMessages
 
 class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>() {
@@ -39,7 +40,7 @@ class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>()
         }
 
         binding.agreementText.apply {
-            text = parseHtml(WithdrawalMessages.legalLinksText())
+            text = WithdrawalMessages.legalLinksText().htmlToSpanned()
             // Without a movement method the links in the parsed HTML would not respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
         }

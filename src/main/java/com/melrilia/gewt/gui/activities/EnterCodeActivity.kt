@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.ViewBindingActivity
-import databinding.ActivityEnterCodeBinding
-import dialogs.showMessage
+import app.ui.binding.ActivityEnterCodeBinding
+import app.dialogs.showMessage
 import app.logging.AdLogger
-import strings.StringUtils
+import android.text.TextUtils as StringUtils
 import ui.AppConfig
-import util.resString
+import app.util2.getString2 as resString
 import app.withdrawal.WithdrawalMessages
 
 class EnterCodeActivity : ViewBindingActivity<ActivityEnterCodeBinding>(), View.OnKeyListener {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.BaseActivity
-import support.SupportFragments
+import app.screens.SupportFragment as SupportFragments
 import ui.AppConfig
 
 class FaqActivity : BaseActivity() {

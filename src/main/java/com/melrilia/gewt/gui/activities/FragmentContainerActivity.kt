@@ -1,6 +1,6 @@
 package com.melrilia.gewt.gui.activities
 
-import account.AccountFragment
+import app.withdrawal.ConstructorMarker as AccountFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.commit
@@ -8,20 +8,20 @@ import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.BaseFragment
 import com.melrilia.gewt.gui.base.ViewBindingActivity
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
-import databinding.FragmentContainerBinding
-import dialogs.LoadingDialog
+import app.ui.binding.FragmentContainerBinding
+import app.dialogs.LoadingDialog
 import app.chest.BlackmarketFragment
-import fragments.BonusCodeFragment
-import fragments.CashbackFragment
+import app.screens.BonusCodeFragment
+import app.screens.CashbackFragment
 import app.chest.ChestFragment
-import fragments.CybersportFragment
-import fragments.EnterBonusCodeFragment
-import fragments.FaqFragment
+import app.screens.CybersportFragment
+import app.screens.EnterBonusCodeFragment
+import app.screens.FaqFragment
 import app.chest.HistoryFragment
 import app.chest.PayoutsFragment
-import fragments.PolicyFragment
-import fragments.SupportFragment
-import offerwalls.OfferwallsFragment
+import app.screens.PolicyFragment
+import app.screens.SupportFragment
+import app.screens.OfferwallsFragment
 import ui.AppConfig
 
 /**
@@ -92,7 +92,7 @@ class FragmentContainerActivity : ViewBindingActivity<FragmentContainerBinding>(
             // A null dialog gives null here, not false, so nothing is shown; an added dialog is
             // not shown twice.
             if (loadingDialog?.isAdded == false) {
-                loadingDialog?.show(fragmentManager, "")
+                loadingDialog?.show(supportFragmentManager, "")
             }
         }
     }
@@ -113,7 +113,7 @@ class FragmentContainerActivity : ViewBindingActivity<FragmentContainerBinding>(
         hookList().addAll(AppConfig.focusHooks)
 
         // Called before the fragment is added, with the saved state for recreation.
-        getBinding().container.let { dispatchViewCreated(this, it, savedInstanceState = bundle) }
+        binding.container.let { dispatchViewCreated(this, it, savedInstanceState = bundle) }
         initLoadingDialog()
 
         val tag = intent.extras?.getString("TAG")
@@ -122,7 +122,7 @@ class FragmentContainerActivity : ViewBindingActivity<FragmentContainerBinding>(
         paySystem = intent.extras?.getParcelable<PaySystemDto>("PAY_SYSTEM")
         // TAG is removed before the extras become the fragment's arguments, so the fragment never
         // receives it; "PAY_SYSTEM" and any other extras are passed on.
-        intent.extras?.remove("TAG")
+        intent.removeExtra("TAG")
 
         // "BLACKMARKET" needs a pay system, so without "PAY_SYSTEM" the activity stays on an empty
         // container.

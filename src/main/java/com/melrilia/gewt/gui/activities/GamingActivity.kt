@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.game.GamePlayerFragment
 import app.games.GamesSettingsHolder
-import databinding.ActivityGamingBinding
+import app.ui.binding.ActivityGamingBinding
 import app.ui.helpers.createDialog
 import app.ui.helpers.hide
 import app.ui.helpers.hideAll
@@ -24,7 +24,7 @@ import com.melrilia.gewt.gui.base.ViewBindingActivity
 import com.melrilia.gewt.network.models.games.GameLevelDto
 import com.melrilia.gewt.network.models.games.GamesMissionDto
 import format.Settings
-import loader.LoaderDialog
+import app.dialogs.LoadingDialog as LoaderDialog
 import R.GameTopFragment
 import games.GameFragment
 
@@ -34,7 +34,7 @@ import games.GameFragment
  */
 class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
     private var loadingDialog: LoaderDialog? = null
-    override val createBindingInflater: (LayoutInflater) -> ActivityGamingBinding =
+    override fun createBindingInflater(): (LayoutInflater) -> ActivityGamingBinding =
         ActivityGamingBinding::inflate
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
             val dialog = loadingDialog
             // isAdded guards against adding the same dialog instance twice.
             if (dialog != null && !dialog.isAdded) {
-                dialog.show(fragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             }
         }
     }
@@ -188,10 +188,10 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
     override fun onBackPressed() {
         if (isTopFragmentConfirmable) {
             createDialog {
-                message(R.string.game_exit_message)
+                setMessage(R.string.game_exit_message)
                 // Only the positive answer goes back; cancelling leaves the game screen in place.
-                positive(R.string.yes) { super@GamingActivity.onBackPressed() }
-                cancel {}
+                setPositiveButton(R.string.yes) { super@GamingActivity.onBackPressed() }
+                setCancelButton {}
             }.show()
         } else {
             super.onBackPressed()
@@ -230,7 +230,7 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
     fun openGameTop() {
         setupToolbars(binding)
         AnalyticsUtils.logEvent("Open game top")
-        showFragment(GameTopFragment.newInstance(), "GAME_TOP")
+        showFragment(GameTopFragment.createInstance(), "GAME_TOP")
     }
 
     companion object {

@@ -18,20 +18,20 @@ import com.melrilia.gewt.gui.widget.GldWidgetProvider
 import com.melrilia.gewt.network.models.main.MainUserResponse
 import com.melrilia.gewt.network.models.main.OfferDto
 import app.util2.AnalyticsUtils
-import config.FeatureConfig
-import currency.AmountFormatter
+import app.config.FeatureConfig
+import app.currency.AmountFormatter
 import app.logging.AdLogger
 import app.network.calls.Network2
 import app.settings.Settings2 as AppPref
-import preferences.UserStorage
-import state.AppStateHolder
-import state.HaltedState
-import unnamed.LoginResult
-import unnamed.Resource
-import unnamed.Session
-import unnamed.UserDataResult
+import app.settings.UserStore as UserStorage
+import app.update.state.UpdateStateHolder as AppStateHolder
+import app.update.state.SessionRequiredUpdateState as HaltedState
+import app.session.LoginResult
+import app.session.Resource
+import app.session.Session
+import app.session.UserDataResult
 import app.html.putIfNotNull
-import widget.WidgetDataHolder
+import app.widget.WidgetManager as WidgetDataHolder
 import java.util.HashMap
 
 class InitActivity : BaseActivity() {
@@ -131,7 +131,7 @@ class InitActivity : BaseActivity() {
     private fun refreshUserSession() {
         AdLogger.info("starting refreshing user session")
         observeLoginData()
-        startActivityForResult(AuthorizationActivity.createAutoLoginIntentForRefresh(), 11)
+        startActivityForResult(AuthorizationActivity.createAutoLoginIntent(), 11)
     }
 
     private fun logout() {
@@ -142,7 +142,7 @@ class InitActivity : BaseActivity() {
         AppPref.activeSessionId.clear()
         AppPref.cashbackCount.clear()
         WidgetDataHolder.setCashbackValues(null, null)
-        startActivityForResult(AuthorizationActivity.createLogoutIntent(), 10)
+        startActivityForResult(AuthorizationActivity.createStartForResultIntent(), 10)
     }
 
     @Suppress("SameParameterValue")
@@ -150,8 +150,8 @@ class InitActivity : BaseActivity() {
         AdLogger.info("start logging")
 
         val body = HashMap<String, String?>()
-        putIfNotNull(body, "gname", gname)
-        putIfNotNull(body, "ref", refCode)
+        body.putIfNotNull("gname", gname)
+        body.putIfNotNull("ref", refCode)
         // Promo data is always requested; null name or ref values are left out of the body.
         body["get_promo"] = "true"
 
@@ -187,7 +187,7 @@ class InitActivity : BaseActivity() {
     private fun handleRequestError(resource: Resource<MainUserResponse>) {
         if (resource.success == true && resource.data?.hasException() == true) {
             val exception = resource.data!!.exception!!
-            if (exception.isSessionExpired()) {
+            if (exception.isSessionExpired) {
                 AdLogger.info("session expired")
                 refreshUserSession()
                 return
@@ -221,7 +221,7 @@ class InitActivity : BaseActivity() {
         if (intent.hasExtra("to_screen")) toScreen = intent.getStringExtra("to_screen")
 
         // While the app state is halted, no login or referrer work starts.
-        if (AppStateHolder.currentState is HaltedState) return
+        if (AppStateHolder.getCurrentState() is HaltedState) return
 
         val ids =
             AppWidgetManager.getInstance(this).getAppWidgetIds(
@@ -347,7 +347,7 @@ class InitActivity : BaseActivity() {
                 val exception = body.exception
                 // An existing user sending a bonus code is sent to code entry; its result arrives
                 // under request 1.
-                if (exception != null && exception.isBonusCodeNotNewUser()) {
+                if (exception != null && exception.isBonusCodeNotNewUser) {
                     observeLoginData()
                     val intent = Intent()
                     intent.setClass(applicationContext, EnterCodeActivity::class.java)

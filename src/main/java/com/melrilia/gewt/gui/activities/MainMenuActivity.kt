@@ -1,6 +1,7 @@
 package com.melrilia.gewt.gui.activities
 
 import app.support.EventLogger
+import app.support.logProfileClick
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,9 +22,9 @@ import com.google.android.material.navigation.NavigationView
 import com.squareup.picasso.Picasso
 import app.currency.runIfFeatureEnabled
 import app.ui.binding.DrawerLayoutBinding
-import image.AvatarTransform
-import unnamed.UserSession.SessionManager
-import unnamed.UserSession.UserDataResult
+import app.ui.ImageTransform as AvatarTransform
+import app.session.Session as SessionManager
+import app.session.UserDataResult
 import app.util2.ResourceUtils
 import app.util2.isLandscape
 
@@ -101,8 +102,8 @@ class MainMenuActivity : ViewBindingActivity<DrawerLayoutBinding>() {
      * the menu's RecyclerView through private fields of the Material library.
      */
     private fun configureMenuGrid() {
-        if (isLandscape(this)) {
-            val navView = binding.root.findViewById<NavigationView>(R.id.navigation)
+        if (isLandscape()) {
+            val navView = binding.navView
             val presenter = navView.javaClass.getDeclaredField("presenter")
             presenter.isAccessible = true
             val presenterObj = presenter.get(navView) as NavigationMenuPresenter

@@ -1,7 +1,8 @@
 package com.melrilia.gewt.gui.activities
 
-import adapters.OnboardingAdapter
+import app.onboarding.OnboardingAdapter
 import app.support.EventLogger
+import app.support.startMainMenu
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewpager2.widget.ViewPager2
@@ -13,9 +14,9 @@ import app.currency.getGameTitle
 import app.currency.safeCall
 import app.ui.binding.ActivityOnboardingBinding
 import app.logging.AdLogger
-import onboarding.ActionPage
-import onboarding.ListPage
-import onboarding.OnboardingPage
+import app.onboarding.ActionPage
+import app.onboarding.ListPage
+import app.onboarding.OnboardingPage
 import app.settings.AppState
 import ui.AppConfig
 import app.util2.ResourceUtils
@@ -38,7 +39,7 @@ class OnboardActivity : ViewBindingActivity<ActivityOnboardingBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dialog hooks are registered before any page is shown.
-        dialogHooks.addAll(AppConfig.getDialogHooks())
+        dialogHooks.addAll(AppConfig.dialogHooks)
         AdLogger.log("show onboarding")
 
         val messages = WithdrawalMessages

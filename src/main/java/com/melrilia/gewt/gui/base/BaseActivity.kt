@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.ads.player.UpdateFlowController
+import app.update.state.DismissedUpdateState
+import app.update.state.UpdateStateHolder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +29,20 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private val pendingWhenResumed = mutableListOf<() -> Any?>()
 
+    // Shows the update prompt while the backend asks for a newer app; closing it dismisses the state.
+    private val updateFlow = UpdateFlowController()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        updateFlow.attach(this) { UpdateStateHolder.setState(DismissedUpdateState) }
+    }
+
+    override fun onDestroy() {
+        updateFlow.close()
+        updateFlow.clear()
+        super.onDestroy()
+    }
+
     fun dispatchViewCreated(activity: Activity, view: View, savedInstanceState: Bundle?) {
         activityHooks.forEach { it.onViewCreated(activity, view, savedInstanceState) }
     }
@@ -43,6 +60,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        updateFlow.onResume()
         val pending = pendingWhenResumed.toList()
         pendingWhenResumed.clear()
         pending.forEach { it() }

@@ -23,8 +23,8 @@ import app.logging.AdLogger
 import app.offers.OfferInitializer
 import provider.Provider
 import ui.ViewHook
-import unnamed.SessionManager
-import unnamed.UserDataResult
+import app.session.Session as SessionManager
+import app.session.UserDataResult
 
 /**
  * Base for screens: holds layout id and optional title, collects lifecycle and view callbacks, and
@@ -53,15 +53,19 @@ abstract class BaseFragment protected constructor(
     /**
      * Выполняет блок doOnAsyncBlock через [doAsync], а его результат передаёт в блок doOnUiBlock через [doOnUi].
      */
-    fun <P> doAsyncAndThenUi(doOnAsyncBlock: suspend CoroutineScope.() -> P, doOnUiBlock: suspend CoroutineScope.(param: P) -> Unit) {
+    fun <P> doAsyncAndThenUi(work: suspend CoroutineScope.() -> P, postCall: suspend CoroutineScope.(param: P) -> Unit) {
         // The UI step starts only after the background block returns, and receives its result.
         doAsync {
-            val async = doOnAsyncBlock()
+            val async = work()
             doOnUi {
-                doOnUiBlock(async)
+                postCall(async)
             }
         }
     }
+
+    /** The same work under the names some screens give it. */
+    fun launchBackground(block: suspend CoroutineScope.() -> Unit) = doAsync(block)
+    fun launchMain(block: suspend CoroutineScope.() -> Unit) = doOnUi(block)
 
     @CallSuper
     open fun destroyLifecycleCallbacks() {

@@ -44,11 +44,26 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
         }
 
     private var hasMoreItems: Boolean = false
-    private var loadingInProgress: Boolean = false
+    var loadingInProgress: Boolean = false
+        set(value) {
+            field = value
+            // A finished load lets the next page be requested.
+            if (!value) loadMoreRequested = false
+            if (footerEnabled) {
+                notifyItemChanged(items.size)
+            }
+        }
     private var progressVisibility: Int = View.VISIBLE
 
-    private var loadMoreListener: OnLoadMoreListener? = null
-    private var footerEnabled: Boolean = false
+    var loadMoreListener: OnLoadMoreListener? = null
+    var footerEnabled: Boolean = false
+        set(enabled) {
+            // Returning early keeps the footer row from being inserted or removed twice.
+            if (field == enabled) return
+            field = enabled
+            // The footer always sits at index items.size, just past the last item.
+            if (enabled) notifyItemInserted(items.size) else notifyItemRemoved(items.size)
+        }
     private var loadMoreRequested: Boolean = false
 
     private var recyclerView: RecyclerView? = null
@@ -59,9 +74,6 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
 
     fun showLoading() {
         loadingInProgress = true
-        if (footerEnabled) {
-            notifyItemChanged(items.size)
-        }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -83,9 +95,6 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
 
     fun hideLoading() {
         loadingInProgress = false
-        if (footerEnabled) {
-            notifyItemChanged(items.size)
-        }
     }
 
     fun clearItems() {
@@ -97,20 +106,6 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
 
     val dataCount: Int
         get() = items.size
-
-    fun setFooterEnabled(enabled: Boolean) {
-        // Returning early keeps the footer row from being inserted or removed twice.
-        if (footerEnabled == enabled) return
-        footerEnabled = enabled
-        if (footerEnabled) {
-            // The footer always sits at index items.size, just past the last item.
-            val index = items.size
-            notifyItemInserted(index)
-        } else {
-            val index = items.size
-            notifyItemRemoved(index)
-        }
-    }
 
     fun setLoadMoreRequested(loadMoreRequested: Boolean) {
         this.loadMoreRequested = loadMoreRequested
@@ -198,9 +193,8 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
             return
         }
         when (getItemViewType(i)) {
-            // The footer shows its spinner when loadingInProgress is false and its empty look when
-            // it is true.
-            42 -> if (!loadingInProgress) {
+            // The footer shows its spinner while a page loads and its load-more button otherwise.
+            42 -> if (loadingInProgress) {
                 val holder = viewHolder as LoadingViewHolder
                 holder.showLoading()
             } else {

@@ -2,21 +2,21 @@ package com.melrilia.gewt.gui.base
 
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
-import offers.AppLauncher
+import app.offers.AppLauncher
 import android.content.Context
 import android.os.Handler
 import androidx.annotation.LayoutRes
 import app.ads.player.AdPlaybackController
 import app.ads.player.AdState
 import app.ads.player.AdStateListener
-import dialog.alert
+import app.dialogs.alert
 import app.util2.AnalyticsUtils
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.FragmentContainerActivity
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalNotReadyReason
-import support.contactSupport
-import connection.checkConnection
-import offerwalls.OfferwallsFragment
+import app.support.contactSupport
+import app.dialogs.checkConnection
+import app.screens.OfferwallsFragment
 import provider.Provider
 import app.logging.AdLogger
 import app.withdrawal.WithdrawalMessages
@@ -39,8 +39,14 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
     private val presenter by lazy {
         AdPlaybackController(activity as BaseActivity, offerManager)
     }
+    private val observedStates = mutableListOf<AdState>()
+
+    /** The ad states this screen handles; all of them while it names none. */
+    protected fun observedAdStates(): MutableList<AdState> = observedStates
+
     private val unityAdsListener = object : AdStateListener {
-        override fun handleStateChanges(changedStates: List<AdState>) {
+        override fun onStatesChanged(states: List<AdState>) {
+            val changedStates = states.filter { observedStates.isEmpty() || it in observedStates }
             // Ad state callbacks may arrive off the main thread, so handling is moved to the UI
             // thread before touching dialogs.
             doOnUi { this@BaseOfferFragment.handleStateChanges(changedStates) }
@@ -73,7 +79,7 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
         // Order matters: a ready ad starts at once, a loadable ad is loaded, and only otherwise
         // does the user wait.
         when {
-            presenter.isAdReady -> presenter.onAdStarted()
+            presenter.isAdReady() -> presenter.onAdStarted()
             presenter.canShowAd() -> presenter.loadAd()
             else -> {
                 waitingForShow = true
@@ -208,7 +214,7 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
         super.onBindingReady()
         // Registered only once the binding exists, so the controller receives view callbacks from
         // then on.
-        _lifecycleCallbacks.add(presenter)
+        getLifecycleCallbacks().add(presenter)
     }
 
     private fun showDialogForSkippedAd() {
@@ -243,5 +249,5 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
 
     protected fun canShowAdNow() = presenter.canShowAd()
 
-    protected val isAdReadyToShow get() = presenter.isAdReady
+    protected val isAdReadyToShow get() = presenter.isAdReady()
 }

@@ -13,6 +13,9 @@ abstract class KeyTextFragment<VB : RootBinding>(
 
     private var keyTexts: Map<String, String>? = null
 
+    /** More keys and the views their texts go to. */
+    protected val keyBinds = mutableListOf<Pair<String, Int>>()
+
     protected fun setKeyTexts(map: Map<String, String>?) {
         // Null is stored but applies nothing, so views keep their current text.
         keyTexts = map
@@ -23,7 +26,7 @@ abstract class KeyTextFragment<VB : RootBinding>(
 
     protected fun applyKeyTexts(keyTexts: Map<String, String>) {
         // Keys missing from keyTexts come out null, so their views are hidden.
-        for ((key, viewId) in keyBindsMap) {
+        for ((key, viewId) in keyBindsMap.toList() + keyBinds) {
             val v = view?.findViewById<TextView?>(viewId)
             // The two-character sequence backslash-n in the source text becomes a real line break.
             val text = keyTexts[key]?.replace("\\n", "\n")

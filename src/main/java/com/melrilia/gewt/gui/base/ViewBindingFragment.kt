@@ -41,13 +41,13 @@ abstract class ViewBindingFragment<VB : RootBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Order is fixed: subclass setup first, then onBindingReady, then view_model_wiring.
-        onViewCreatedWithBinding(binding, view, savedInstanceState)
+        binding.onViewCreatedWithBinding(view, savedInstanceState)
         onBindingReady()
-        view_model_wiring(requireActivity(), view, savedInstanceState)
+        dispatchViewCreated(requireActivity(), view, savedInstanceState)
     }
 
-    abstract fun onViewCreatedWithBinding(
-        binding: VB, view: View, savedInstanceState: Bundle?
+    abstract fun VB.onViewCreatedWithBinding(
+        view: View, savedInstanceState: Bundle?
     )
 
     /**

@@ -8,9 +8,9 @@ import android.view.View
  * Per-view hooks: onViewReady when the view exists, onRelease when it is torn down.
  */
 abstract class ViewCallbacks {
-    abstract fun onViewReady(activity: Activity, view: View, arguments: Bundle?)
+    open fun onViewReady(activity: Activity, view: View, arguments: Bundle?) {}
 
-    abstract fun onRelease()
+    open fun onRelease() {}
 
     // No-op by default; subclasses override it to read the bundle
     open fun onRestoreState(bundle: Bundle) {

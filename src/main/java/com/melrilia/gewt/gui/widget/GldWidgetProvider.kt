@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.calls.Network2
-import nrhuG9.IFzJXcghCh
-import nrhuG9.WNbT9lzuP_6Z
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.settings.AppState
 import app.settings.Settings2
-import utils.getColor
-import utils.getString
+import app.util2.ResourceUtils.getColor
+import app.util2.ResourceUtils.getString
 import app.util2.logEvent
 import app.widget.WidgetManager
 import app.withdrawal.WithdrawalMessages
@@ -38,7 +38,7 @@ class GldWidgetProvider : AppWidgetProvider() {
      * redraw uses the last data received on this instance, or an empty WidgetData before that.
      */
     private var widgetData = WidgetData()
-    private val coroutineScope = WNbT9lzuP_6Z.re5qz_7(null, 1, null)
+    private val coroutineScope = SupervisorJob()
     private val appScope: CoroutineScope = CoroutineScope(createCoroutineContext())
 
     override fun onReceive(context: Context?, intent: Intent) {
@@ -47,13 +47,14 @@ class GldWidgetProvider : AppWidgetProvider() {
         when (intent.action) {
 
             AppWidgetManager.ACTION_APPWIDGET_ENABLED -> {
-                WidgetManager.onWidgetEnabled()
+                WidgetManager.setWidgetVisible(true)
+                WidgetManager.schedulePeriodicUpdate()
                 checkPromoTracking()
                 logEvent("widget_added")
             }
 
             AppWidgetManager.ACTION_APPWIDGET_DISABLED ->{
-                WidgetManager.setWidgetEnabled(false)
+                WidgetManager.setWidgetVisible(false)
                 logEvent("widget_removed")
             }
 
@@ -101,7 +102,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             0,
-            InitActivity.getMainIntent(context),
+            InitActivity.createMainMenuIntent(context),
             getIntentFlags()
         )
     }
@@ -181,7 +182,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             2, // Own request code per button
-            MainMenuActivity.getPayoutIntent(context),
+            MainMenuActivity.createPayoutsIntent(context),
             getIntentFlags()
         )
     }
@@ -211,12 +212,12 @@ class GldWidgetProvider : AppWidgetProvider() {
             }
 
             // При ошибке ID остаётся сохранённым, сброс только после успешного ответа
-            val isError = result.hasException() || result.getNetworkException() != false
+            val isError = result.hasException() || result.isNetworkException == true
 
             if (!isError) {
-                // The stored ID is reset on the context from IFzJXcghCh.q(), not on the context
+                // The stored ID is reset on the context from Dispatchers.Main, not on the context
                 // the request ran on.
-                withContext(IFzJXcghCh.q()) {
+                withContext(Dispatchers.Main) {
                     AppState.promoOfferTrackingId.set(-1)
                 }
             }
@@ -245,7 +246,7 @@ class GldWidgetProvider : AppWidgetProvider() {
     }
 
     private fun createCoroutineContext(): CoroutineContext {
-        return coroutineScope.plus(IFzJXcghCh.FpbZbYd())
+        return coroutineScope.plus(Dispatchers.IO)
     }
 
     private fun bindButtons(views: RemoteViews, context: Context, data: WidgetData) {
@@ -284,7 +285,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             3, // Own request code per button
-            MainMenuActivity.getCashIntent(
+            MainMenuActivity.createCashbackIntent(
                 context
             ),
             getIntentFlags()
@@ -301,7 +302,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             0,
-            InitActivity.getMainIntent(context),
+            InitActivity.createMainMenuIntent(context),
             getIntentFlags()
         )
     }
@@ -311,7 +312,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             1, // Own request code per button
-            MainMenuActivity.getChessIntent(context),
+            MainMenuActivity.createChestIntent(context),
             getIntentFlags()
         )
     }

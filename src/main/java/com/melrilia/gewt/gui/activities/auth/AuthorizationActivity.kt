@@ -13,7 +13,7 @@ class AuthorizationActivity : AuthorizeBaseActivity() {
          * Builds a logout intent for a result-returning start, with auto-login off.
          */
         fun createStartForResultIntent(): Intent =
-            createIntent(AuthorizationActivity::class.java).apply {
+            AuthorizationActivity::class.java.createIntent().apply {
                 putExtra("startForResult", true)
                 putExtra("logout", true)
                 putExtra("auto", false)
@@ -23,17 +23,17 @@ class AuthorizationActivity : AuthorizeBaseActivity() {
          * Builds an auto-login intent that also asks for no content view.
          */
         fun createAutoLoginIntent(): Intent =
-            createIntent(AuthorizationActivity::class.java).apply {
+            AuthorizationActivity::class.java.createIntent().apply {
                 putExtra("hasContentView", false)
                 putExtra("auto", true)
                 putExtra("logout", false)
             }
 
         fun createLoginIntent(requestAutoLogin: Boolean): Intent =
-            createIntent(AuthorizationActivity::class.java).apply {
+            AuthorizationActivity::class.java.createIntent().apply {
                 // Auto-login is requested only when the caller asks for it and isFlagTwo() is
                 // false.
-                val autoLogin = requestAutoLogin && !AppConfigHolder.AppSettings.isFlagTwo()
+                val autoLogin = requestAutoLogin && !AppConfigHolder.AppSettings.getFlagTwo()
                 putExtra("auto", autoLogin)
                 putExtra("logout", false)
             }

@@ -5,8 +5,11 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
 import android.view.View
-import binding.ActivityAuthBinding
+import app.ui.binding.ActivityAuthBinding
 import app.network.calls.Network2
+import app.network.data
+import app.network.error
+import app.network.isSuccess
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.BaseActivity
 import com.melrilia.gewt.network.models.auth.AuthResponse
@@ -19,11 +22,11 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.firebase.installations.FirebaseInstallations
-import currency.UserStore
+import app.settings.UserStore
 import app.currency.parseBaseResponse
 import app.dialogs.DialogHelper
 import app.ui.helpers.applyVisibility
-import helpers.applyVisibilityToAll
+import app.ui.helpers.updateVisibilityAll
 import app.ui.helpers.hide
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.setTextAndShow
@@ -33,11 +36,11 @@ import app.ui.helpers.showAll
 import app.logging.AdLogger
 import app.settings.Settings2
 import ui.AppConfig
-import uihelper.UiHelper
-import utils.analyticsLogEvent
-import utils.analyticsLogOptional
-import utils.getDimen
-import utils.getStringDefault
+import app.ui.UiHelper
+import app.util2.logEvent as analyticsLogEvent
+import app.util2.logOptional as analyticsLogOptional
+import app.util2.ResourceUtils.getDimen
+import app.util2.ResourceUtils.getStringDefault
 import app.util2.isNetworkConnected
 
 abstract class AuthorizeBaseActivity : BaseActivity(),
@@ -154,7 +157,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
 
                 /* the logged message depends on whether the network is available */
                 AdLogger.logError(
-                    if (isNetworkConnected(this))
+                    if (isNetworkConnected())
                         "Auth unknown error, code: $statusCode"
                     else
                         "Auth has no internet error"
@@ -218,12 +221,10 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
                 authTopIconIv.show()
                 showProgress(true)
             } else { // interactive sign-in
-                showAll(
-                    listOf(
-                        authHelpLabelTv,
-                        authGoogleSignInBtn
-                    )
-                )
+                listOf(
+                    authHelpLabelTv,
+                    authGoogleSignInBtn
+                ).showAll()
                 showProgress(false)
                 authMainMessageTv.setText(R.string.auth_message_choose_account)
             }
@@ -278,16 +279,13 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
 
     protected open fun setViewsVisible(visible: Boolean) {
         binding?.let {
-            applyVisibilityToAll(
-                listOf(
-                    it.authTopIconIv,
-                    it.authAccountNameTv,
-                    it.authMainMessageTv,
-                    it.authGoogleSignInBtn,
-                    it.authHelpLabelTv
-                ),
-                visible
-            )
+            listOf(
+                it.authTopIconIv,
+                it.authAccountNameTv,
+                it.authMainMessageTv,
+                it.authGoogleSignInBtn,
+                it.authHelpLabelTv
+            ).updateVisibilityAll(visible)
         }
     }
 
@@ -343,12 +341,10 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         }
 
         binding?.apply {
-            showAll(
-                listOf(
-                    authHelpLabelTv,
-                    authGoogleSignInBtn
-                )
-            )
+            listOf(
+                authHelpLabelTv,
+                authGoogleSignInBtn
+            ).showAll()
             authAccountNameTv.makeInvisible()
             setIconGuideline()
             authTopIconIv.setImageResource(R.drawable.ic_login_art)
@@ -445,7 +441,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
 
                 withMain { finishWithSuccess() }
             } else {
-                val baseResponse = response?.error?.message?.let { parseBaseResponse(it) }
+                val baseResponse = response?.error?.body?.let { parseBaseResponse(it) }
                 val errorDescription = baseResponse?.exception?.toString()
 
                 // notify that auth is not successful

@@ -1,0 +1,4 @@
+package app.tips
+
+/** One row of a tip. */
+abstract class TipItem

@@ -1,0 +1,3 @@
+package app.tips
+
+data class TipTitleItem(val text: String) : TipItem()

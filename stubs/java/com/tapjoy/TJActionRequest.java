@@ -1,0 +1,4 @@
+// Stand-in for Tapjoy's action request (see Tapjoy.java).
+package com.tapjoy;
+
+public class TJActionRequest {}
