@@ -1,5 +1,6 @@
 package com.melrilia.gewt.gui.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,5 +26,9 @@ class MainFragment : Fragment() {
             balance.text = getString(R.string.main_balance, user.balanceAsString ?: "0")
         }
         view.findViewById<Button>(R.id.main_open_menu).setOnClickListener { (activity as? MainMenuActivity)?.openDrawer() }
+        // A screen the start was asked for (a widget's button, say) opens over the main screen; MAIN_MENU is this one.
+        arguments?.getString("to_screen")?.takeIf { savedInstanceState == null && it != "MAIN_MENU" }?.let {
+            startActivity(Intent(requireContext(), FragmentContainerActivity::class.java).putExtra("TAG", it))
+        }
     }
 }

@@ -1,0 +1,166 @@
+// Stand-in for the Android host (a device can't be had here). Under Robolectric it does the system's part
+// and no more: it starts the stand-in backend and points the app at it, lets Robolectric create the
+// Application, launches LauncherActivity, then launches each activity the app starts and hands results
+// back to the activity that asked for them, until the app rests. Each screen it reaches is printed with
+// its visible texts. Run with the README's start command; tests drive the same host.
+package stub
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Dialog
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.melrilia.gewt.gui.activities.LauncherActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+class AppHost(private val print: Boolean = false) {
+    /** Every activity the app reached, in order; finished ones stay listed. */
+    val reached = mutableListOf<Activity>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val callers = mutableMapOf<Activity, Activity>()
+
+    /** The activity on top: the last reached one that is not finished. */
+    val top: Activity? get() = reached.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    fun launch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)): AppHost {
+        installProviders()
+        start(intent, null)
+        return settle()
+    }
+
+    /** Clicks the visible view on top (the dialog first) whose text is [text], as a user's tap, then settles. */
+    fun tap(text: String): AppHost {
+        val dialog = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }
+        val root = dialog?.window?.decorView ?: top!!.window.decorView
+        val view = find(root) { it is TextView && it.text.toString().trim().equals(text, ignoreCase = true) }
+            ?: error("no \"$text\" on ${describe(top!!)}")
+        if (print) println("-> tap \"$text\"")
+        view.performClick()
+        return settle()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** Runs the main looper and the app's started activities until nothing new happens for a while. */
+    fun settle(maxSeconds: Int = 30): AppHost {
+        val deadline = System.currentTimeMillis() + maxSeconds * 1000L
+        var quiet = 0
+        while (quiet < 8 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val started = startNext() or finishDone()
+            reportTask()
+            if (started) quiet = 0 else { quiet++; Thread.sleep(50) }
+        }
+        if (print) top?.let { println(describe(it)) }
+        return this
+    }
+
+    /** Creates the content providers that the manifest declares, as the system does when the app starts. */
+    private fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
+    }
+
+    /** The system's view of the app's task: its top activity, as ActivityManager reports it. */
+    private fun reportTask() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java)
+        val task = ActivityManager.RunningTaskInfo().apply { topActivity = top?.componentName }
+        shadowOf(manager).setTasks(listOfNotNull(task.takeIf { top != null }))
+    }
+
+    private fun start(intent: Intent, caller: Activity?) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        if (print && caller != null) println(describe(caller))
+        val controller = Robolectric.buildActivity(cls, intent)
+        controllers += controller
+        val activity = controller.get()
+        reached += activity
+        if (caller != null) callers[activity] = caller
+        controller.setup()
+    }
+
+    /** Starts the next activity that some activity asked for; true when there was one. */
+    private fun startNext(): Boolean {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val next = app.nextStartedActivity ?: return false
+        start(next, top)
+        return true
+    }
+
+    /** Destroys finished activities, handing each one's result to its caller; true when any was. */
+    private fun finishDone(): Boolean {
+        val done = controllers.filter { it.get().isFinishing && !it.get().isDestroyed }
+        done.forEach { controller ->
+            val activity = controller.get()
+            val caller = callers[activity]
+            val shadow = shadowOf(activity)
+            if (caller != null && !caller.isDestroyed) {
+                shadowOf(caller).receiveResult(activity.intent, shadow.resultCode, shadow.resultIntent)
+            }
+            controller.pause().stop().destroy()
+            top?.let { controllers.first { c -> c.get() === it }.resume() }
+        }
+        return done.isNotEmpty()
+    }
+
+    companion object {
+        /** The screen's name and the texts a user sees on it, with the dialog on top of it. */
+        fun describe(activity: Activity): String {
+            val texts = mutableListOf<String>()
+            texts(activity.window.decorView, texts)
+            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView?.let {
+                texts += "[dialog]"
+                texts(it, texts)
+            }
+            return "== ${activity.javaClass.simpleName}\n" + texts.joinToString("\n") { "   $it" }
+        }
+
+        private fun texts(view: View, into: MutableList<String>) {
+            if (!view.isShown) return
+            if (view is TextView) view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { into += it }
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(Start::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+
+    /** The start command's run: the backend, then the app from its launcher (the account comes from the pom's gewt.google.account);
+     * gewt.taps names the texts to tap on the way, in order, as a user would. */
+    @RunWith(RobolectricTestRunner::class)
+    class Start {
+        @Test
+        fun run() {
+            StandInBackend().use { backend ->
+                System.setProperty("gewt.backend", backend.url)
+                val host = AppHost(print = true).launch()
+                System.getProperty("gewt.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach { host.tap(it.trim()) }
+            }
+        }
+    }
+}
