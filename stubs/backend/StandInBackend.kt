@@ -84,6 +84,10 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     val requests = mutableListOf<String>()
     val users = mutableMapOf<String, User>()
     private val sessions = mutableMapOf<String, User>()
+    private val expiring = mutableSetOf<String?>()
+
+    /** When set, the next session given ends at its first use, as on a server whose sessions time out. */
+    var expireNextSession = false
     val installs = mutableListOf<Map<String, String?>>()
     private val trackings = mutableMapOf<Int, Pair<User, Int>>()
 
@@ -174,6 +178,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
                 val googleId = q["id_token"]?.takeIf { it.isNotBlank() } ?: throw ApiError(401, "INVALID_TOKEN")
                 val sessionId = UUID.randomUUID().toString()
                 sessions[sessionId] = account(googleId)
+                if (expireNextSession) expiring += sessionId.also { expireNextSession = false }
                 val now = System.currentTimeMillis()
                 return mapOf("sessionId" to sessionId, "issuedAt" to now, "validUntil" to now + 86_400_000, "state" to 0)
             }
@@ -183,7 +188,9 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
                 return mapOf<String, Any>()
             }
         }
-        val user = sessions[q["id_token"] ?: q["sessionId"]] ?: throw ApiError(401, "SESSION_EXPIRED")
+        val token = q["id_token"] ?: q["sessionId"]
+        if (expiring.remove(token)) sessions.remove(token)
+        val user = sessions[token] ?: throw ApiError(401, "SESSION_EXPIRED")
         val clientVersion = q["clientVersion"]?.toIntOrNull()
             ?: if (path == "gewt/entry") JsonParser.parseString(body).asJsonObject.get("clientVersion")?.asInt else null
         if (clientVersion != null && clientVersion < minClientVersion) {

@@ -89,7 +89,15 @@ class AppHost(private val print: Boolean = false) {
         shadowOf(manager).setTasks(listOfNotNull(task.takeIf { top != null }))
     }
 
+    /** Intents the app sent outside itself (a browser's page, say), which the host only records. */
+    val outside = mutableListOf<Intent>()
+
     private fun start(intent: Intent, caller: Activity?) {
+        if (intent.component == null) {
+            outside += intent
+            if (print) println("-> outside the app: ${intent.action} ${intent.data}")
+            return
+        }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         if (print && caller != null) println(describe(caller))
         val controller = Robolectric.buildActivity(cls, intent)

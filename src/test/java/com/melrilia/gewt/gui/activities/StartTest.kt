@@ -1,7 +1,14 @@
 package com.melrilia.gewt.gui.activities
 
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import com.google.gson.JsonParser
+import app.settings.Settings2
+import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.auth.AuthorizationActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -9,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stub.AppHost
 import stub.StandInBackend
 
@@ -58,5 +66,56 @@ class StartTest {
         System.setProperty("gewt.google.account", "google-7|Alex Doe|alex@example.com")
         host.tap("Sign in with Google")
         assertTrue(host.top is AgreementForUserActivity)
+    }
+
+    @Test
+    fun anExistingUserWithAnInviteLinkEntersABonusCodeInstead() {
+        user.signedUp = true
+        user.agreementAccepted = true
+        val link = Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java).setData(Uri.parse("https://gewt.example/?ref=REF1999"))
+        val host = AppHost().launch(link)
+        assertTrue(host.top is EnterCodeActivity)
+        host.tap("Verify")
+        assertTrue(AppHost.describe(host.top!!).contains("Enter a code first"))
+        host.tap("OK")
+        assertTrue(host.top is EnterCodeActivity)
+        host.top!!.findViewById<EditText>(R.id.code_input).setText("WELCOME")
+        host.tap("Verify")
+        assertTrue(host.top is MainMenuActivity)
+        assertTrue("WELCOME" in user.usedBonusCodes)
+    }
+
+    @Test
+    fun aPromoOfferInTheLoginAnswerIsShownBeforeTheMainMenu() {
+        user.agreementAccepted = true
+        user.promo = JsonParser.parseString("""{"id":3,"title":"Double coins","url":"https://promo.example/3","trackingId":7}""").asJsonObject
+        val host = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
+        assertTrue(host.top is PromotionalActivity)
+        assertTrue(AppHost.describe(host.top!!).contains("Double coins"))
+        host.tap("Open the offer")
+        assertEquals("https://promo.example/3", host.outside.single().dataString)
+        assertTrue(host.top is MainMenuActivity)
+    }
+
+    @Test
+    fun anExpiredSessionIsRefreshedAndTheStartGoesOn() {
+        user.agreementAccepted = true
+        backend.expireNextSession = true
+        val host = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
+        assertTrue(host.top is MainMenuActivity)
+        assertEquals(2, host.reached.count { it is AuthorizationActivity })
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndAsksForTheSignInAgain() {
+        user.agreementAccepted = true
+        val app = RuntimeEnvironment.getApplication()
+        val host = AppHost().launch(Intent(app, InitActivity::class.java))
+        assertTrue(host.top is MainMenuActivity)
+        host.launch(InitActivity.createLogoutIntent(app, InitActivity::class.java))
+        assertTrue(host.top is AuthorizationActivity)
+        assertEquals("", Settings2.activeSessionId.get().orEmpty())
+        host.tap("Sign in with Google")
+        assertTrue(host.top is MainMenuActivity)
     }
 }
