@@ -10,6 +10,8 @@ import android.app.ActivityManager
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -49,7 +51,10 @@ class AppHost(private val print: Boolean = false) {
         val view = find(root) { it is TextView && it.text.toString().trim().equals(text, ignoreCase = true) }
             ?: error("no \"$text\" on ${describe(top!!)}")
         if (print) println("-> tap \"$text\"")
-        view.performClick()
+        // A touch lands on the innermost clickable view around the text, as a row's or a button's.
+        var target = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
         return settle()
     }
 
@@ -63,15 +68,25 @@ class AppHost(private val print: Boolean = false) {
     /** Runs the main looper and the app's started activities until nothing new happens for a while. */
     fun settle(maxSeconds: Int = 30): AppHost {
         val deadline = System.currentTimeMillis() + maxSeconds * 1000L
+        // Rests after a second of real time with nothing to run, so that answers from the network arrive.
         var quiet = 0
-        while (quiet < 8 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        while (quiet < 10 && System.currentTimeMillis() < deadline) {
+            val looper = shadowOf(Looper.getMainLooper())
+            val busy = !looper.isIdle
+            looper.idleFor(Duration.ofMillis(200))
+            drawFrame()
             val started = startNext() or finishDone()
             reportTask()
-            if (started) quiet = 0 else { quiet++; Thread.sleep(50) }
+            if (started || busy) quiet = 0 else { quiet++; Thread.sleep(100) }
         }
         if (print) top?.let { println(describe(it)) }
         return this
+    }
+
+    /** Draws the top screen once, as the display does each frame; views that animate by scrolling move on. */
+    private fun drawFrame() {
+        val view = top?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 } ?: return
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
     }
 
     /** Creates the content providers that the manifest declares, as the system does when the app starts. */

@@ -134,7 +134,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
             object : ItemSelectedDefaults {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    selectedView: View,
+                    selectedView: View?,
                     position: Int,
                     id: Long
                 ) {

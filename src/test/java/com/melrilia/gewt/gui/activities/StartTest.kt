@@ -48,6 +48,7 @@ class StartTest {
         assertTrue(host.top is MainMenuActivity)
         assertTrue(user.agreementAccepted)
         assertTrue(AppHost.describe(host.top!!).contains(user.name))
+        assertTrue(AppHost.describe(host.tap("Menu").top!!).contains(user.email))
     }
 
     @Test
