@@ -53,8 +53,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setupView(activity: Activity, view: View, savedInstanceState: Bundle?) =
         dispatchViewCreated(activity, view, savedInstanceState)
 
-    /** Runs the action now when the activity is resumed, else when it next resumes. */
-    fun runWhenResumed(action: () -> Any?) {
+    /** Runs the action on the main thread now when the activity is resumed, else when it next resumes. */
+    fun runWhenResumed(action: () -> Any?) = runOnUiThread {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) action() else pendingWhenResumed += action
     }
 
