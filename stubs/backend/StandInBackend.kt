@@ -140,6 +140,12 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
+    /** Points the app at this backend, with the Google account that its "device" signs in with. */
+    fun serveApp(account: String = "google-7|Alex Doe|alex@example.com") = apply {
+        System.setProperty("gewt.backend", url)
+        System.setProperty("gewt.google.account", account)
+    }
+
     override fun close() = server.stop(0)
 
     /** The user that signs in with this Google account, created on first use. */

@@ -179,8 +179,7 @@ class AppHost(private val print: Boolean = false) {
     class Start {
         @Test
         fun run() {
-            StandInBackend().use { backend ->
-                System.setProperty("gewt.backend", backend.url)
+            StandInBackend().serveApp(System.getProperty("gewt.google.account")).use {
                 val host = AppHost(print = true).launch()
                 System.getProperty("gewt.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach { host.tap(it.trim()) }
             }

@@ -19,9 +19,7 @@ class DrawerScreensTest {
 
     @Before
     fun startBackend() {
-        backend = StandInBackend()
-        System.setProperty("gewt.backend", backend.url)
-        System.setProperty("gewt.google.account", "google-7|Alex Doe|alex@example.com")
+        backend = StandInBackend().serveApp()
         backend.account("google-7").agreementAccepted = true
     }
 

@@ -25,8 +25,7 @@ class Network2Test {
 
     @Before
     fun startBackend() {
-        backend = StandInBackend()
-        System.setProperty("gewt.backend", backend.url)
+        backend = StandInBackend().serveApp()
     }
 
     @After

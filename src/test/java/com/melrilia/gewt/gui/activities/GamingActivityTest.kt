@@ -17,9 +17,7 @@ class GamingActivityTest {
 
     @Before
     fun startBackend() {
-        backend = StandInBackend()
-        System.setProperty("gewt.backend", backend.url)
-        System.setProperty("gewt.google.account", "google-7|Alex Doe|alex@example.com")
+        backend = StandInBackend().serveApp()
         backend.account("google-7").agreementAccepted = true
     }
 

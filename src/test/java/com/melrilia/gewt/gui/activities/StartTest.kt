@@ -27,9 +27,7 @@ class StartTest {
 
     @Before
     fun startBackend() {
-        backend = StandInBackend()
-        System.setProperty("gewt.backend", backend.url)
-        System.setProperty("gewt.google.account", "google-7|Alex Doe|alex@example.com")
+        backend = StandInBackend().serveApp()
     }
 
     @After
