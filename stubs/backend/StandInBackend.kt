@@ -124,6 +124,11 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         config.add("localization", gson.toJsonTree(mapOf("title" to "Gewt",
             "currency" to mapOf("ONE" to "coin", "FEW" to "coins", "MANY" to "coins"), "currencyPlural" to "coins")))
         config.addProperty("gameTitle", "Gewt Games")
+        config.addProperty("offersProvider", "TAPJOY")
+        config.add("providers", gson.toJsonTree(mapOf("TAPJOY" to mapOf("sdkKey" to "tj-key"),
+            "AYET" to mapOf("appId" to "ayet-app", "appKey" to "ayet-key", "placement" to "1"), "UNITYADS" to mapOf("appId" to "1234"),
+            "ADGEM" to mapOf("appKey" to "7", "appId" to "7"), "ADGATE" to mapOf("appId" to "adgate-app"),
+            "FYBER" to mapOf("appId" to "fyber-app"), "POLLFISH" to mapOf("apiKey" to "pf-key"), "MONLIX" to mapOf("appId" to "monlix-app"))))
         config.addProperty("hasAgreement", true)
         config.addProperty("tipDisabled", false)
         config.addProperty("twitchEnabled", true)

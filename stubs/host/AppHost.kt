@@ -14,9 +14,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import app.session.Session
 import com.melrilia.gewt.gui.activities.LauncherActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 class AppHost(private val print: Boolean = false) {
@@ -39,6 +43,7 @@ class AppHost(private val print: Boolean = false) {
     val top: Activity? get() = reached.lastOrNull { !it.isFinishing && !it.isDestroyed }
 
     fun launch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)): AppHost {
+        freshProcess()
         installProviders()
         start(intent, null)
         return settle()
@@ -86,7 +91,20 @@ class AppHost(private val print: Boolean = false) {
     /** Draws the top screen once, as the display does each frame; views that animate by scrolling move on. */
     private fun drawFrame() {
         val view = top?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 } ?: return
+        // The frame's time, as the display's frame sets it, so that running animations move on and end.
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(view, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
         view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /**
+     * A launch is a new process: the activities of an earlier test in the same sandbox end, so that
+     * they observe no more, and the user data that test left in the shared Session goes.
+     */
+    private fun freshProcess() {
+        earlier.reversed().forEach { runCatching { it.destroy() } }
+        earlier.clear()
+        Session::class.java.getDeclaredField("userDataState").apply { isAccessible = true }
+            .let { (it.get(null) as MutableLiveData<*>).value = null }
     }
 
     /** Creates the content providers that the manifest declares, as the system does when the app starts. */
@@ -117,6 +135,7 @@ class AppHost(private val print: Boolean = false) {
         if (print && caller != null) println(describe(caller))
         val controller = Robolectric.buildActivity(cls, intent)
         controllers += controller
+        earlier += controller
         val activity = controller.get()
         reached += activity
         if (caller != null) callers[activity] = caller
@@ -148,6 +167,8 @@ class AppHost(private val print: Boolean = false) {
     }
 
     companion object {
+        private val earlier = mutableListOf<ActivityController<out Activity>>()
+
         /** The screen's name and the texts a user sees on it, with the dialog on top of it. */
         fun describe(activity: Activity): String {
             val texts = mutableListOf<String>()

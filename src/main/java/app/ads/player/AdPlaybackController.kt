@@ -27,7 +27,8 @@ class AdPlaybackController(
 
     }
 
-    private var unityAds: UnityRewardedAdapter? = null
+    // Read when used: the providers start after the screen's view is ready.
+    private val unityAds get() = offerManager.getAdapter(AdNetwork.UNITYADS) as UnityRewardedAdapter?
     private var baseActivity: BaseActivity? = baseActivity
     private val listeners = ListenerSet<AdStateListener>()
     private val unityListener = object : Provider.Listener {
@@ -80,8 +81,6 @@ class AdPlaybackController(
 
     override fun onViewReady(activity: Activity, view: View, state: Bundle?) {
         offerManager.setAdsEnabled(true)
-        this.unityAds = offerManager
-            .getAdapter(AdNetwork.UNITYADS) as UnityRewardedAdapter?
     }
 
     fun addListener(listener: AdStateListener){
@@ -102,6 +101,7 @@ class AdPlaybackController(
     fun onAdStarted(){
         updateState(AdState.AD_WATCHING)
         unityAds?.let {
+            it.addAdListener(adListener)
             it.showRewardedAd(baseActivity)
         }
     }
