@@ -127,7 +127,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         config.addProperty("offersProvider", "TAPJOY")
         config.add("providers", gson.toJsonTree(mapOf("TAPJOY" to mapOf("sdkKey" to "tj-key"),
             "AYET" to mapOf("appId" to "ayet-app", "appKey" to "ayet-key", "placement" to "1"), "UNITYADS" to mapOf("appId" to "1234"),
-            "ADGEM" to mapOf("appKey" to "7", "appId" to "7"), "ADGATE" to mapOf("appId" to "adgate-app"),
+            "ADGEM" to mapOf("appKey" to "7"), "ADGATE" to mapOf("appId" to "adgate-app"),
             "FYBER" to mapOf("appId" to "fyber-app"), "POLLFISH" to mapOf("apiKey" to "pf-key"), "MONLIX" to mapOf("appId" to "monlix-app"))))
         config.addProperty("hasAgreement", true)
         config.addProperty("tipDisabled", false)

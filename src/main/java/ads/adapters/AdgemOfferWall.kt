@@ -65,9 +65,9 @@ class AdgemOfferWall : Provider(), OfferWallCallback {
     }
 
     override fun validateParams(settings: Map<String, String>?): Boolean {
-        // Parameters count as changed when no key has been stored yet, or when the new "appId"
-        // differs from the stored appKey.
-        return appKey == null || appKey != settings!!["appId"]
+        // Parameters count as changed when no key has been stored yet, or when the new "appKey"
+        // differs from the stored one.
+        return appKey == null || appKey != settings!!["appKey"]
     }
 
     fun initialize(context: Activity, accountId: String?, appKey: String?) {

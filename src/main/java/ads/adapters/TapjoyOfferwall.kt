@@ -102,7 +102,7 @@ class TapjoyOfferwall : Provider(), TJPlacementListener, TJSetUserIDListener {
 
     override fun onResume(activity: Activity?) {}
     override fun onPause(activity: Activity?) {}
-    override fun onStop(activity: Activity?) { Tapjoy.onActivityStart(activity) }
+    override fun onStop(activity: Activity?) { Tapjoy.onActivityStop(activity) }
     override fun onDestroy(activity: Activity?) { Tapjoy.onActivityStop(activity) }
     override fun onCleanup() {}
 

@@ -184,6 +184,8 @@ class UnityRewardedAdapter : Provider() {
         val applicationContext = activity?.applicationContext
         val initListener = object : IUnityAdsInitializationListener {
             override fun onInitializationComplete() {
+                ready2 = true
+                rewardsEnabled = true
                 notifyChanged(true)
             }
 

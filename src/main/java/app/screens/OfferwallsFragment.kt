@@ -3,6 +3,7 @@ package app.screens
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.AdNetwork
 import app.settings.SdkConfig
 import app.ui.binding.FragmentListBinding
 import app.util2.ResourceUtils
@@ -34,7 +35,8 @@ class OfferwallsFragment : BaseOfferFragment<FragmentListBinding>(R.layout.fragm
 
     private fun showProviders() {
         if (view == null) return
-        val providers = offerManager.providers.filter { !it.isSupported }
+        // Unity Ads only plays rewarded videos; every other network has a wall.
+        val providers = offerManager.providers.filter { it.getInfo() != AdNetwork.UNITYADS }
         val rows = listOf(getString(R.string.offerwall_games) to getString(R.string.offerwall_ready)) +
             providers.map { it.prettyName to availability(it) }
         binding.list.adapter = TextRowAdapter(rows) { position ->
