@@ -28,6 +28,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     class Withdrawal(val id: Long, val paySystem: PaySystem, val account: String?, val amount: Long) {
         var state = "READY"
         var codeStatus = "EMPTY"
+        var notReadyReason: String? = null
         var code: String? = null
         var pin: String? = null
     }
@@ -97,9 +98,9 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     val config = JsonObject()
     val paySystems = mutableListOf(
         PaySystem(1, "Gift card", 10000, discrete = true, gameNameRequired = false, secretCardEnabled = true,
-            localizations = mapOf("message.withdrawal_hint" to "Codes arrive in the payouts list.")),
+            localizations = mapOf("message.withdrawal_hint" to "Codes arrive in the payouts list.", "message.withdrawal_server_hint" to "Choose")),
         PaySystem(2, "Game credits", 5000, discrete = false, gameNameRequired = true, secretCardEnabled = false,
-            localizations = mapOf("message.withdrawal_hint" to "Enter your name in the game.")),
+            localizations = mapOf("message.withdrawal_hint" to "Enter your name in the game.", "message.withdrawal_account_hint" to "Save", "message.withdrawal_server_account_hint" to "Save")),
     )
     val bonusCodes = mutableMapOf("WELCOME" to 500L)
     val registrationBonus = 100L
@@ -211,7 +212,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         return when {
             path == "gewt/acc" -> profile(user)
             path == "gewt/entry" -> signUp(user, exchange.requestHeaders.getFirst("ref"), exchange.requestHeaders.getFirst("gname"),
-                exchange.requestHeaders.getFirst("get_promo") == "true")
+                exchange.requestHeaders.getFirst("get_promo") == "true", exchange.requestHeaders.getFirst("paysystem")?.toLongOrNull())
             path == "gewt/accept-eula" -> { user.agreementAccepted = true; mapOf<String, Any>() }
             path == "gewt/crate/info" -> chestSettings(user)
             path == "gewt/crate/attempt" -> chestAttempt(user)
@@ -270,7 +271,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     private fun paySystemDto(ps: PaySystem) = mapOf(
         "id" to ps.id, "title" to ps.title, "minPaymentSumInCurrency" to ps.minSum / 100.0, "isDiscrete" to ps.discrete,
         "isGameNameRequired" to ps.gameNameRequired, "isSecretCardEnabled" to ps.secretCardEnabled,
-        "localizations" to ps.localizations, "secretCardMode" to ps.secretCardMode(), "tipId" to ps.id.toInt(), "withdrawalAvailable" to true,
+        "localizations" to ps.localizations, "secretCardMode" to ps.secretCardMode(), "tipId" to ps.id.toInt(), "withdrawalAvailable" to true, "meta" to mapOf("tipLayout" to "composed").takeIf { tips.containsKey(ps.id.toInt()) },
     )
 
     private fun paySystem(id: Long?) = paySystems.firstOrNull { it.id == id } ?: throw ApiError(400, "INVALID_PAYSYSTEM")
@@ -288,7 +289,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         return answer
     }
 
-    private fun signUp(user: User, ref: String?, gameName: String?, getPromo: Boolean): JsonObject {
+    private fun signUp(user: User, ref: String?, gameName: String?, getPromo: Boolean, paySystemId: Long? = null): JsonObject {
         if (ref != null) {
             val bonus = bonusCodes[ref]
             when {
@@ -301,6 +302,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         if (!user.signedUp) credit(user, registrationBonus, "Registration bonus")
         user.signedUp = true
         gameName?.let { user.gameName = it }
+        paySystemId?.let { user.paySystemId = it.takeIf { id -> paySystems.any { it.id == id } } }
         return profile(user).also { if (!getPromo) it.remove("promo") }
     }
 
@@ -459,7 +461,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     // ───── withdrawals and blackmarket ─────
 
     private fun withdrawalDto(w: Withdrawal) = mapOf("id" to w.id, "state" to w.state, "paySystem" to paySystemDto(w.paySystem),
-        "account" to w.account, "giftCode" to mapOf("status" to w.codeStatus, "code" to w.code, "pin" to w.pin))
+        "account" to w.account, "notReadyReason" to w.notReadyReason, "giftCode" to mapOf("status" to w.codeStatus, "code" to w.code, "pin" to w.pin))
 
     private fun createWithdrawal(user: User, body: String): Map<String, Any> {
         val request = JsonParser.parseString(body).asJsonObject

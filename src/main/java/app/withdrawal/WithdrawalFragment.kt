@@ -449,10 +449,10 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
             }
 
             val ps = userProfile.paySystems
-            // The profile is recreated after a successful login, but the pay systems and the
-            // entered name are carried over. As a result, balance and threshold fields are empty
-            // when bindContent runs again.
+            // The profile is recreated from the login's answer; the pay systems and the entered
+            // name are carried over.
             userProfile = UserState.factory.create()
+            result.data?.let { userProfile.applyResponse(it) }
             userProfile.paySystems = ps
             userProfile.userName = enteredUserName()
             // pendingPaySystemId was set by sendDataToServer, so this picks the pay system the
