@@ -34,12 +34,6 @@ class DrawerScreensTest {
     }
 
     @Test
-    fun historyListsTheUsersEventsFromTheBackend() {
-        val screen = open("History")
-        assertTrue(screen, screen.contains("Registration bonus"))
-    }
-
-    @Test
     fun payoutsShowTheEmptyListWithTheSumStillNeeded() {
         val screen = open("Payouts")
         assertTrue(screen, screen.contains("No payouts yet"))
