@@ -1,0 +1,74 @@
+package app.chest
+
+import android.content.Intent
+import app.currency.UserState
+import com.melrilia.gewt.gui.activities.FragmentContainerActivity
+import com.melrilia.gewt.gui.activities.InitActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stub.AppHost
+import stub.StandInBackend
+
+@RunWith(RobolectricTestRunner::class)
+class BlackmarketFragmentTest {
+    private lateinit var backend: StandInBackend
+    private val user get() = backend.account("google-7")
+    private val infoLoads get() = backend.requests.count { it.startsWith("/outcomes/v2/blackmarket?") }
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend().serveApp()
+        user.agreementAccepted = true
+        user.balance = 20000
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    private fun blackmarket(paySystem: Int): AppHost {
+        val app = RuntimeEnvironment.getApplication()
+        val host = AppHost().launch(Intent(app, InitActivity::class.java))
+        val ps = UserState.get().paySystems!![paySystem]
+        host.top!!.startActivity(Intent(app, FragmentContainerActivity::class.java).putExtra("TAG", "BLACKMARKET").putExtra("PAY_SYSTEM", ps))
+        return host.settle()
+    }
+
+    private fun screen(host: AppHost) = AppHost.describe(host.top!!)
+
+    @Test
+    fun aWonTryGivesTheCardAndOpensThePayouts() {
+        backend.blackmarketChance = 1.0
+        val host = blackmarket(0)
+        assertTrue(screen(host), screen(host).contains("100%"))
+        host.tap("Try (100)").tap("OK")
+        assertEquals(1, user.withdrawals.size)
+        assertEquals(15100, user.balance)
+        host.tap("Open")
+        assertTrue(screen(host), screen(host).contains("Take the code"))
+    }
+
+    @Test
+    fun aLostTryShowsTheLostCardAndAgainReloads() {
+        backend.blackmarketChance = 0.0
+        val host = blackmarket(0).tap("Try (100)").tap("OK")
+        assertEquals(0, user.withdrawals.size)
+        host.tap("Again")
+        assertEquals(2, infoLoads)
+        assertTrue(screen(host), screen(host).contains("Try (100)"))
+    }
+
+    @Test
+    fun aPaySystemThatNeedsAGameNameIsRefusedWithoutARequest() {
+        val host = blackmarket(1)
+        assertEquals(0, infoLoads)
+        assertEquals("The black market does not serve this pay system.", ShadowToast.getTextOfLatestToast())
+        assertTrue(host.top !is FragmentContainerActivity)
+    }
+}
