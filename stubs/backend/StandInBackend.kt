@@ -532,7 +532,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         "twitchId" to user.refCode, "channelUrl" to "https://www.twitch.tv/${user.refCode.lowercase()}", "state" to user.streamState)
 
     private fun streams(user: User) = mapOf("live" to streamers.filter { it.third == "ONLINE" }.map { streamer(it) },
-        "registered" to streamers.map { streamer(it) }, "userStream" to userStream(user))
+        "registered" to streamers.filter { it.third != "ONLINE" }.map { streamer(it) }, "userStream" to userStream(user))
 
     companion object {
         /** Runs the stand-in alone: `StandInBackend [port]`. */

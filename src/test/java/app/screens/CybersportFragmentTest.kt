@@ -1,0 +1,62 @@
+package app.screens
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import com.melrilia.gewt.R
+import com.melrilia.gewt.gui.activities.InitActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.AppHost
+import stub.StandInBackend
+
+@RunWith(RobolectricTestRunner::class)
+class CybersportFragmentTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend().serveApp()
+        backend.account("google-7").agreementAccepted = true
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    private fun streams() = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
+        .tap("Menu").tap("Streams")
+
+    @Test
+    fun theChannelsPlayAndSwitchRoundAndWatchingStarts() {
+        val host = streams().tap("Tap to play")
+        val view = host.top!!.findViewById<WebView>(R.id.twitch_player_web_view)
+        val web = shadowOf(view)
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("channel=alpha&"))
+        fun press(button: Int): String {
+            host.top!!.findViewById<View>(button).performClick()
+            host.settle()
+            return Regex("src.replace\\(channelName, '(\\w+)'\\)").find(web.lastEvaluatedJavascript)!!.groupValues[1]
+        }
+        // Live channels first (alpha, gamma), then the other registered one (beta).
+        assertEquals("beta", press(R.id.play_prev))
+        assertEquals("alpha", press(R.id.play_next))
+        assertEquals("gamma", press(R.id.play_next))
+        web.webViewClient.onPageFinished(view, "https://player.twitch.tv/")
+        host.settle()
+        assertEquals("SUBSCRIBED", backend.account("google-7").streamState)
+    }
+
+    @Test
+    fun noChannelsShowsThatNoneStream() {
+        backend.streamers.clear()
+        val screen = AppHost.describe(streams().top!!)
+        assertTrue(screen, screen.contains("No live streams now"))
+    }
+}
