@@ -135,7 +135,8 @@ class FragmentContainerActivity : ViewBindingActivity<FragmentContainerBinding>(
         fragmentFactories.entries.firstOrNull { it.key == tag }?.toPair()
             ?.takeIf { bundle == null }?.let { (key, factory) ->
                 supportFragmentManager.commit {
-                    add(R.id.container, factory().apply { arguments = intent.extras }, key)
+                    // The extras join the arguments the factory gave (PolicyFragment's), not replace them.
+                    add(R.id.container, factory().apply { arguments = (arguments ?: Bundle()).apply { intent.extras?.let { putAll(it) } } }, key)
                 }
             }
     }
