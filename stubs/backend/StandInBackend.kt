@@ -41,9 +41,9 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
 
     class Mission(val id: Int, val code: Int, val name: String, val levels: List<Level>, val extraLevels: List<Level>)
 
-    class GameSession(val id: Int, val mission: Mission, val startTime: Long) {
+    /** A try at [level] (1-based): the next level the user hasn't passed. */
+    class GameSession(val id: Int, val mission: Mission, val startTime: Long, val level: Int) {
         var state = "STARTED"
-        var level = 0
         var score = 0.0
         var reward = 0.0
         var doubled = false
@@ -72,6 +72,8 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         val withdrawals = mutableListOf<Withdrawal>()
         val events = mutableListOf<Event>()
         val games = mutableMapOf<Int, GameSession>()
+        /** Levels passed, by mission id. */
+        val levelsPassed = mutableMapOf<Int, Int>()
         var gamesCount = 0
         var points = 0.0
     }
@@ -397,27 +399,32 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
             "rewards" to rewards, "state" to "RUNNING", "totalReward" to rewards.sum())
     }
 
-    private fun game(user: User, missionId: Int, action: String, body: String): Map<String, Any?> {
-        val mission = missions.firstOrNull { it.id == missionId } ?: throw ApiError(404, "MISSION_NOT_FOUND")
+    /** [id] is the mission's for start and cancel (as the app sends them), the session's for the rest. */
+    private fun game(user: User, id: Int, action: String, body: String): Map<String, Any?> {
         if (action == "start") {
-            val session = GameSession((++ids).toInt(), mission, System.currentTimeMillis())
-            user.games[missionId] = session
-            return sessionDto(session, listOf(gameEvent("START_LEVEL", 1)))
+            val mission = missions.firstOrNull { it.id == id } ?: throw ApiError(404, "MISSION_NOT_FOUND")
+            val session = GameSession((++ids).toInt(), mission, System.currentTimeMillis(), (user.levelsPassed[id] ?: 0) + 1)
+            user.games[id] = session
+            return sessionDto(session, listOf(gameEvent("START_LEVEL", session.level)))
         }
-        val session = user.games[missionId]?.takeIf { it.state == "STARTED" || action == "double" }
-            ?: throw ApiError(400, "GAME_NOT_STARTED")
+        val session = (if (action == "cancel") user.games[id] else user.games.values.firstOrNull { it.id == id })
+            ?.takeIf { it.state == "STARTED" || action == "double" } ?: throw ApiError(400, "GAME_NOT_STARTED")
+        val mission = session.mission
+        val missionId = mission.id
         when (action) {
             "finish" -> {
                 session.score = JsonParser.parseString(body).asJsonObject.get("score").asDouble
-                val passed = mission.levels.count { session.score >= it.score }
-                session.reward = mission.levels.take(passed).drop(session.level).sumOf { it.reward }
-                session.level = passed
-                session.state = if (passed > 0) "WON" else "LOSE"
+                val level = (mission.levels + mission.extraLevels)[session.level - 1]
+                val passed = session.score >= level.score
+                session.reward = if (passed) level.reward else 0.0
+                session.state = if (passed) "WON" else "LOSE"
                 user.gamesCount++
                 user.points += session.score
-                if (session.reward > 0) credit(user, (session.reward * 100).toLong(), "${mission.name} level $passed")
-                val events = if (passed > 0) listOf(gameEvent("PASS_LEVEL", passed, session.reward), gameEvent("MISSION_FINISHED", passed))
-                else listOf(gameEvent("FAIL_LEVEL", 1))
+                if (passed) user.levelsPassed[missionId] = session.level
+                if (passed) credit(user, (session.reward * 100).toLong(), "${mission.name} level ${session.level}")
+                val events = if (!passed) listOf(gameEvent("FAIL_LEVEL", session.level))
+                else listOf(gameEvent("PASS_LEVEL", session.level, session.reward)) +
+                    listOfNotNull(gameEvent("MISSION_FINISHED", session.level).takeIf { session.level == mission.levels.size })
                 return sessionDto(session, events) + mapOf("reward" to session.reward, "doubleRewardToken" to "double-${session.id}")
             }
             "cancel" -> { session.state = "CANCELED"; return mapOf<String, Any>() }
@@ -438,7 +445,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     private fun sessionDto(s: GameSession, events: List<Any>) = mapOf("id" to s.id, "mission" to missionDto(s.mission),
         "level" to s.level, "score" to s.score, "state" to s.state, "startTime" to s.startTime, "gamesCount" to 1, "events" to events)
 
-    /** A game archive: an index.html whose script reports the score in the page's URL (?score=N, &finish=1). */
+    /** A game archive: a folder with an index.html whose script reports the score in the page's URL (?score=N, &finish=1). */
     private fun gameArchive(): ByteArray {
         val page = """
             <html><body><button id="tap">Tap</button><script>
@@ -451,7 +458,9 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         """.trimIndent()
         val bytes = ByteArrayOutputStream()
         ZipOutputStream(bytes).use { zip ->
-            zip.putNextEntry(ZipEntry("index.html"))
+            zip.putNextEntry(ZipEntry("game/"))
+            zip.closeEntry()
+            zip.putNextEntry(ZipEntry("game/index.html"))
             zip.write(page.toByteArray())
             zip.closeEntry()
         }

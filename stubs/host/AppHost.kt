@@ -52,7 +52,7 @@ class AppHost(private val print: Boolean = false) {
     /** Clicks the visible view on top (the dialog first) whose text is [text], as a user's tap, then settles. */
     fun tap(text: String): AppHost {
         val dialog = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }
-        val root = dialog?.window?.decorView ?: top!!.window.decorView
+        val root = dialog?.window?.decorView ?: popup() ?: top!!.window.decorView
         val view = find(root) { it is TextView && it.text.toString().trim().equals(text, ignoreCase = true) }
             ?: error("no \"$text\" on ${describe(top!!)}")
         if (print) println("-> tap \"$text\"")
@@ -169,12 +169,21 @@ class AppHost(private val print: Boolean = false) {
     companion object {
         private val earlier = mutableListOf<ActivityController<out Activity>>()
 
+        /** The popup window shown last over the screens (a PopupWindow's root), if one shows. */
+        fun popup(): View? = ReflectionHelpers.getField<List<View>>(
+            ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews"
+        ).lastOrNull { it.javaClass.name.endsWith("PopupDecorView") && it.isShown }
+
         /** The screen's name and the texts a user sees on it, with the dialog on top of it. */
         fun describe(activity: Activity): String {
             val texts = mutableListOf<String>()
             texts(activity.window.decorView, texts)
             (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView?.let {
                 texts += "[dialog]"
+                texts(it, texts)
+            }
+            popup()?.let {
+                texts += "[popup]"
                 texts(it, texts)
             }
             return "== ${activity.javaClass.simpleName}\n" + texts.joinToString("\n") { "   $it" }

@@ -262,9 +262,9 @@ public fun <VB : ViewBinding> BaseGameFragment<VB>.loadGame(game: GamesMissionDt
                     val assets: AssetManager = context.getAssets()
                     val assetsDir: String = "miniGames/" + game.getGameFolderName()
                     val dst: String = entry.getAbsolutePath()
-                    // This result replaces success, so a failed asset copy turns a good download
-                    // into a failure.
-                    success = copyAssetsRecursively(assets, assetsDir, dst)
+                    // Bundled files, when the app has any for this game, are copied; a failed copy
+                    // turns a good download into a failure.
+                    success = assets.list(assetsDir).isNullOrEmpty() || copyAssetsRecursively(assets, assetsDir, dst)
                 } else {
                     success = false
                 }

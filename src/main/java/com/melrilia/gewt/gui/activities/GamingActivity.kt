@@ -189,8 +189,11 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
         if (isTopFragmentConfirmable) {
             createDialog {
                 setMessage(R.string.game_exit_message)
-                // Only the positive answer goes back; cancelling leaves the game screen in place.
-                setPositiveButton(R.string.yes) { super@GamingActivity.onBackPressed() }
+                // Only the positive answer cancels the session and goes back; cancelling leaves the game screen in place.
+                setPositiveButton(R.string.yes) {
+                    (supportFragmentManager.fragments.last() as? GamePlayerFragment)?.let { cancelGame(it.gameId) }
+                    super@GamingActivity.onBackPressed()
+                }
                 setCancelButton {}
             }.show()
         } else {

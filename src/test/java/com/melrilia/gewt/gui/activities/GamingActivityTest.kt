@@ -1,13 +1,17 @@
 package com.melrilia.gewt.gui.activities
 
 import android.content.Intent
+import android.webkit.WebView
+import com.melrilia.gewt.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stub.AppHost
 import stub.StandInBackend
 
@@ -24,14 +28,48 @@ class GamingActivityTest {
     @After
     fun stopBackend() = backend.close()
 
+    private fun openMiniGames() = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
+        .tap("Menu").tap("Offerwalls").tap("Mini-games")
+
+    /** The game page reports [score] as its script does, in the page's URL. */
+    private fun report(host: AppHost, score: Int) {
+        val web = host.top!!.findViewById<WebView>(R.id.game_view)
+        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, "file:///game/index.html?score=$score", false)
+        host.settle()
+    }
+
     @Test
-    fun theOfferwallsMiniGamesRowOpensTheGameListAndItsLeaderboard() {
-        val host = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
-        host.tap("Menu").tap("Offerwalls").tap("Mini-games")
+    fun theOfferwallsMiniGamesRowOpensTheGameListAndItsLeaderboardWithTheUsersRow() {
+        val user = backend.account("google-7").apply { points = 10.0 }
+        val host = openMiniGames()
         assertTrue(host.top is GamingActivity)
         val list = AppHost.describe(host.top!!)
         assertTrue(list, list.contains("Runner") && list.contains("Puzzle"))
         val top = AppHost.describe(host.tap("Leaderboard").top!!)
-        assertTrue(top, top.contains("#1") && top.contains("Rewards by place"))
+        assertTrue(top, top.contains("#1") && top.contains(user.refCode) && top.contains("10 POINTS"))
+    }
+
+    @Test
+    fun aDownloadedGamePlayedToItsFirstLevelsScoreCreditsTheLevelsReward() {
+        val user = backend.account("google-7")
+        val host = openMiniGames().tap("Runner")
+        assertTrue(AppHost.describe(host.top!!), AppHost.describe(host.top!!).contains("Score 10 points"))
+        val before = user.balance
+        report(host.tap("Got it"), 4)
+        assertTrue(backend.requests.none { it.contains("/finish") })
+        report(host, 10)
+        assertEquals(before + 100, user.balance)
+        assertTrue(AppHost.describe(host.top!!), AppHost.describe(host.top!!).contains("Level passed!"))
+        assertTrue(AppHost.describe(host.tap("Collect").top!!).contains("Score 30 points"))
+    }
+
+    @Test
+    fun leavingAGameInPlayCancelsItsSession() {
+        val host = openMiniGames().tap("Runner").tap("Got it")
+        host.top!!.onBackPressed()
+        host.settle().tap("Yes")
+        assertTrue(backend.requests.any { it.startsWith("/mini-games/v2/1/cancel") })
+        assertEquals("CANCELED", backend.account("google-7").games[1]!!.state)
+        assertTrue(AppHost.describe(host.top!!).contains("Runner"))
     }
 }
