@@ -92,7 +92,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     /** When set, the next session given ends at its first use, as on a server whose sessions time out. */
     var expireNextSession = false
     val installs = mutableListOf<Map<String, String?>>()
-    private val trackings = mutableMapOf<Int, Pair<User, Int>>()
+    val trackings = mutableMapOf<Int, Pair<User, Int>>()
 
     // settings a run or test may change
     var minClientVersion = 0
