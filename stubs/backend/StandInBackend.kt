@@ -74,6 +74,8 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         val games = mutableMapOf<Int, GameSession>()
         /** Levels passed, by mission id. */
         val levelsPassed = mutableMapOf<Int, Int>()
+        /** Missions whose extra levels the user opened. */
+        val extraLevels = mutableSetOf<Int>()
         var gamesCount = 0
         var points = 0.0
     }
@@ -399,11 +401,19 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
             "rewards" to rewards, "state" to "RUNNING", "totalReward" to rewards.sum())
     }
 
-    /** [id] is the mission's for start and cancel (as the app sends them), the session's for the rest. */
+    /** [id] is the mission's for start, cancel and extra (as the app sends them), the session's for the rest. */
     private fun game(user: User, id: Int, action: String, body: String): Map<String, Any?> {
+        if (action == "extra") {
+            missions.firstOrNull { it.id == id && it.extraLevels.isNotEmpty() } ?: throw ApiError(404, "MISSION_NOT_FOUND")
+            user.extraLevels += id
+            return mapOf()
+        }
         if (action == "start") {
             val mission = missions.firstOrNull { it.id == id } ?: throw ApiError(404, "MISSION_NOT_FOUND")
-            val session = GameSession((++ids).toInt(), mission, System.currentTimeMillis(), (user.levelsPassed[id] ?: 0) + 1)
+            val level = (user.levelsPassed[id] ?: 0) + 1
+            val open = mission.levels.size + if (id in user.extraLevels) mission.extraLevels.size else 0
+            if (level > open) throw ApiError(400, "MISSION_FINISHED")
+            val session = GameSession((++ids).toInt(), mission, System.currentTimeMillis(), level)
             user.games[id] = session
             return sessionDto(session, listOf(gameEvent("START_LEVEL", session.level)))
         }
@@ -424,7 +434,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
                 if (passed) credit(user, (session.reward * 100).toLong(), "${mission.name} level ${session.level}")
                 val events = if (!passed) listOf(gameEvent("FAIL_LEVEL", session.level))
                 else listOf(gameEvent("PASS_LEVEL", session.level, session.reward)) +
-                    listOfNotNull(gameEvent("MISSION_FINISHED", session.level).takeIf { session.level == mission.levels.size })
+                    listOfNotNull(gameEvent("MISSION_FINISHED", session.level).takeIf { session.level >= mission.levels.size })
                 return sessionDto(session, events) + mapOf("reward" to session.reward, "doubleRewardToken" to "double-${session.id}")
             }
             "cancel" -> { session.state = "CANCELED"; return mapOf<String, Any>() }
@@ -434,7 +444,6 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
                 credit(user, (session.reward * 100).toLong(), "${mission.name} double reward")
                 return sessionDto(session, listOf(gameEvent("DOUBLE_REWARD_COMPLETED", session.level, session.reward)))
             }
-            "extra" -> return mapOf<String, Any>()
         }
         throw ApiError(404, "NOT_FOUND")
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.currency.formatNumberWithCurrency
 import app.currency.handleResponseError
+import app.ads.player.AdState
 import app.games.BaseGameFragment
 import app.games.buildGameUrl
 import app.games.isGameInstalled
@@ -106,11 +107,22 @@ abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layo
         val tile = when {
             started -> TaskTile(mission.icon, level.reward, true, ResourceUtils.formatString(R.string.game_task, level.score.toInt()), (mission.completedLevel ?: 0) + 1)
             isInputLocked -> FinishTile(mission.icon, event?.reward ?: 0.0, true, ResourceUtils.getString(R.string.game_mission_finished),
-                PopupSecondBtnConfig(ResourceUtils.getString(R.string.back), 0, 0, false))
+                PopupSecondBtnConfig(ResourceUtils.getString(R.string.game_extra_levels), ResourceUtils.getColor(R.color.orange_500), 0, mission.extraLevelsEnabled == true))
+            event?.type == GameEventDto.Type.PASS_LEVEL && event.doubleRewardToken != null && mission.doubleRewardLevels.orEmpty().contains(event.level) ->
+                SuccessWithButtonState(mission.icon, event.reward ?: 0.0, true, formatNumberWithCurrency((event.reward ?: 0.0).toInt()),
+                    PopupSecondBtnConfig(ResourceUtils.getString(R.string.game_double_reward), ResourceUtils.getColor(R.color.orange_500), 0, true))
             event?.type == GameEventDto.Type.PASS_LEVEL -> SuccessPopupState(mission.icon, event.reward ?: 0.0, true, formatNumberWithCurrency((event.reward ?: 0.0).toInt()))
             else -> ProgressPopupState(mission.icon, event?.score ?: 0.0, true, ResourceUtils.formatString(R.string.game_failed, (event?.score ?: 0.0).toInt()), null)
         }
-        loader.setInflater(layoutInflater).setType(tile).setDismissGuard { true }.setDismissCallback {
+        loader.setInflater(layoutInflater).setType(tile).setDismissGuard { true }.setSecondButtonCallback {
+            if (isInputLocked) {
+                requestExtraLevels(mission)
+            } else {
+                // The double reward follows a watched rewarded ad.
+                waitingForAd = true
+                handleReady()
+            }
+        }.setDismissCallback {
             when {
                 started -> {
                     isGameVisible = true
@@ -121,6 +133,36 @@ abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layo
                 else -> startGame()
             }
         }.show()
+    }
+
+    override fun handleStateChanges(changedStates: List<AdState>) {
+        super.handleStateChanges(changedStates)
+        if (waitingForAd && AdState.AD_WATCHED in changedStates) {
+            waitingForAd = false
+            doubleReward()
+        }
+    }
+
+    /** Credits the passed level's reward again; the popup then closes and the next level starts. */
+    private fun doubleReward() {
+        val event = gameEvents.firstOrNull { it.doubleRewardToken != null } ?: return
+        doAsyncAndThenUi({ Network2.startGame(sessionId, event.doubleRewardToken!!) }) { result ->
+            if (!handleResponseError(result, requireContext()) { doubleReward() }) {
+                event.doubleRewardToken = null
+                makeToast(formatNumberWithCurrency((event.reward ?: 0.0).toInt()))
+                loader.dismiss()
+            }
+        }
+    }
+
+    /** Opens the mission's extra levels, then plays the first of them. */
+    private fun requestExtraLevels(mission: GamesMissionDto) {
+        doAsyncAndThenUi({ Network2.getGameExtraLevels(mission.id) }) { result ->
+            if (!handleResponseError(result, requireContext()) { requestExtraLevels(mission) }) {
+                loader.dismiss(false)
+                startGame()
+            }
+        }
     }
 
     companion object {

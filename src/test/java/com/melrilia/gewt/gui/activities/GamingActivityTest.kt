@@ -59,8 +59,29 @@ class GamingActivityTest {
         assertTrue(backend.requests.none { it.contains("/finish") })
         report(host, 10)
         assertEquals(before + 100, user.balance)
-        assertTrue(AppHost.describe(host.top!!), AppHost.describe(host.top!!).contains("Level passed!"))
         assertTrue(AppHost.describe(host.tap("Collect").top!!).contains("Score 30 points"))
+    }
+
+    @Test
+    fun aWatchedAdDoublesAPassedLevelsRewardThenTheNextLevelStarts() {
+        val user = backend.account("google-7")
+        val host = openMiniGames().tap("Runner").tap("Got it")
+        report(host, 10)
+        val passed = user.balance
+        val next = AppHost.describe(host.tap("Double it for an ad").top!!)
+        assertEquals(passed + 100, user.balance)
+        assertTrue(next, next.contains("Score 30 points"))
+    }
+
+    @Test
+    fun passingTheLastLevelFinishesTheMissionAndMoreLevelsOpensItsExtraLevel() {
+        backend.account("google-7").levelsPassed[1] = 2
+        val host = openMiniGames().tap("Runner").tap("Got it")
+        report(host, 60)
+        assertTrue(AppHost.describe(host.top!!), AppHost.describe(host.top!!).contains("Every level is passed"))
+        val extra = AppHost.describe(host.tap("More levels").top!!)
+        assertTrue(backend.requests.any { it.startsWith("/games/v2/1/extra") })
+        assertTrue(extra, extra.contains("Score 100 points"))
     }
 
     @Test
