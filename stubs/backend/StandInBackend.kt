@@ -67,6 +67,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         var cashbackValue = 0L
         var cashbackTotal = 0L
         var streamState = "NEW"
+        var streamChannel: String? = null
         var promo: JsonObject? = null
         val usedBonusCodes = mutableSetOf<String>()
         val withdrawals = mutableListOf<Withdrawal>()
@@ -229,7 +230,11 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
                 game(user, segments[2].toInt(), segments[3], body)
             path == "streams/twitch/v2/streams" -> streams(user)
             path == "streams/twitch/tournament/top" -> streamers.map { streamer(it) }
-            path == "streams/twitch/start" -> { user.streamState = "SUBSCRIBED"; userStream(user) }
+            path == "streams/twitch/start" -> {
+                user.streamState = "SUBSCRIBED"
+                user.streamChannel = JsonParser.parseString(body).asJsonObject.get("channel")?.asString
+                userStream(user)
+            }
             path == "outcomes/v2" && method == "POST" -> createWithdrawal(user, body)
             path == "outcomes/v2" -> withdrawals(user, q["before"]?.toLongOrNull(), q["limit"]?.toIntOrNull() ?: 50)
             path == "outcomes/v2/blackmarket" -> blackmarket(user, paySystem(q["paySystemId"]?.toLongOrNull()), null)

@@ -34,8 +34,8 @@ class CybersportFragment : ViewBindingFragment<FragmentCybersportBinding>(
         }
     }
 
-    private fun startWatching() = doAsync {
-        Network2.startCybersportUsing(CybersportStartUsingRequest(SelectedPaySystemHolder.twitchCache.getVideoIds()?.firstOrNull()))
+    private fun startWatching() {
+        doAsync { Network2.startCybersportUsing(CybersportStartUsingRequest(player.getVideoId())) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -4,33 +4,30 @@ import android.content.Intent
 import app.currency.UserState
 import com.melrilia.gewt.gui.activities.FragmentContainerActivity
 import com.melrilia.gewt.gui.activities.InitActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class BlackmarketFragmentTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
     private val user get() = backend.account("google-7")
     private val infoLoads get() = backend.requests.count { it.startsWith("/outcomes/v2/blackmarket?") }
 
     @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        user.agreementAccepted = true
+    fun prepare() {
         user.balance = 20000
     }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private fun blackmarket(paySystem: Int): AppHost {
         val app = RuntimeEnvironment.getApplication()

@@ -9,30 +9,25 @@ import com.unity3d.ads.UnityAds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class ChestFragmentTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
     private val user get() = backend.account("google-7")
     private val attempts get() = backend.requests.count { it.startsWith("/gewt/crate/attempt") }
 
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        user.agreementAccepted = true
-    }
-
     @After
-    fun stopBackend() {
-        backend.close()
+    fun reset() {
         UnityAds.nextCompletion = UnityAds.UnityAdsShowCompletionState.COMPLETED
     }
 

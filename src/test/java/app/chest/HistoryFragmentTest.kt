@@ -5,31 +5,24 @@ import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.InitActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.AppHost
+import stub.ServedBackend
 import stub.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
     private val user get() = backend.account("google-7")
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        user.agreementAccepted = true
-    }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private fun event(message: String, payment: Long, kind: String) {
         user.events += StandInBackend.Event(1000L + user.events.size, message, payment, kind, System.currentTimeMillis())

@@ -2,28 +2,21 @@ package app.config
 
 import android.net.ConnectivityManager
 import android.os.Looper
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class AppConfigManagerTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-    }
-
-    @After
-    fun stopBackend() = backend.close()
+    @get:Rule
+    val served = ServedBackend(agreementAccepted = false)
+    private val backend get() = served.backend
 
     /** The system tells the app's network callbacks, then the main thread runs what they posted. */
     private fun network(available: Boolean) {

@@ -5,30 +5,22 @@ import android.view.View
 import android.webkit.WebView
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.InitActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class CybersportFragmentTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        backend.account("google-7").agreementAccepted = true
-    }
-
-    @After
-    fun stopBackend() = backend.close()
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
 
     private fun streams() = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
         .tap("Menu").tap("Streams")
@@ -51,6 +43,7 @@ class CybersportFragmentTest {
         web.webViewClient.onPageFinished(view, "https://player.twitch.tv/")
         host.settle()
         assertEquals("SUBSCRIBED", backend.account("google-7").streamState)
+        assertEquals("gamma", backend.account("google-7").streamChannel)
     }
 
     @Test

@@ -4,30 +4,22 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.InitActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class OfferwallsFragmentTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        backend.account("google-7").agreementAccepted = true
-    }
-
-    @After
-    fun stopBackend() = backend.close()
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
 
     private fun signedIn() = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
 

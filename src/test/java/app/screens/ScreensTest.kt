@@ -5,30 +5,22 @@ import android.widget.EditText
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.FragmentContainerActivity
 import com.melrilia.gewt.gui.activities.InitActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
     private val user get() = backend.account("google-7")
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        user.agreementAccepted = true
-    }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private fun signedIn() = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
 

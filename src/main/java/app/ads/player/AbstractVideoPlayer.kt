@@ -37,7 +37,7 @@ abstract class AbstractVideoPlayer : BaseViewController() {
     }
 
     protected fun isInitialized() = initialized
-    protected fun getVideoId() = videoId
+    fun getVideoId() = videoId
 
     /**
      * Throws if called before onViewReady has set the root view.

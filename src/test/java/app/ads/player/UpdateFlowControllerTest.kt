@@ -12,28 +12,23 @@ import com.melrilia.gewt.gui.activities.MainMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateFlowControllerTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        backend.account("google-7").agreementAccepted = true
-    }
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
 
     @After
-    fun stopBackend() {
-        backend.close()
+    fun reset() {
         UpdateStateHolder.setState(IdleUpdateState)
     }
 

@@ -8,28 +8,21 @@ import app.settings.Settings2
 import app.update.state.SessionRequiredUpdateState
 import app.update.state.UpdateStateHolder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class Network2Test {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-    }
-
-    @After
-    fun stopBackend() = backend.close()
+    @get:Rule
+    val served = ServedBackend(agreementAccepted = false)
+    private val backend get() = served.backend
 
     private fun signIn(googleId: String) = runBlocking {
         Settings2.activeSessionId.set(Network2.login("fcm-token", googleId)!!.data!!.sessionId)

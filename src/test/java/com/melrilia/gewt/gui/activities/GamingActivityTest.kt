@@ -3,30 +3,22 @@ package com.melrilia.gewt.gui.activities
 import android.content.Intent
 import android.webkit.WebView
 import com.melrilia.gewt.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class GamingActivityTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        backend.account("google-7").agreementAccepted = true
-    }
-
-    @After
-    fun stopBackend() = backend.close()
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
 
     private fun openMiniGames() = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
         .tap("Menu").tap("Offerwalls").tap("Mini-games")

@@ -4,30 +4,22 @@ import android.content.Intent
 import com.google.android.material.navigation.NavigationView
 import com.melrilia.gewt.R
 import androidx.fragment.app.FragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class MainMenuActivityTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        backend.account("google-7").agreementAccepted = true
-    }
-
-    @After
-    fun stopBackend() = backend.close()
 
     /** The TAG of the screen the container on top shows. */
     private fun shown(host: AppHost): String? {

@@ -7,31 +7,24 @@ import com.google.gson.JsonParser
 import app.settings.Settings2
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.auth.AuthorizationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule
+    val served = ServedBackend(agreementAccepted = false)
+    private val backend get() = served.backend
     private val user get() = backend.account("google-7")
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-    }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private fun onboarded() = AppHost().launch().apply {
         assertTrue(top is OnboardActivity)

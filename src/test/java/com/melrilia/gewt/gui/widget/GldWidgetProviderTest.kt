@@ -12,32 +12,24 @@ import app.settings.AppState
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.InitActivity
 import com.melrilia.gewt.managers.widget.WidgetUpdateWorker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.AppHost
-import stub.StandInBackend
+import stub.ServedBackend
 
 @RunWith(RobolectricTestRunner::class)
 class GldWidgetProviderTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule
+    val served = ServedBackend()
+    private val backend get() = served.backend
     private val app get() = RuntimeEnvironment.getApplication()
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend().serveApp()
-        backend.account("google-7").agreementAccepted = true
-    }
-
-    @After
-    fun stopBackend() = backend.close()
 
     /** The user places the widget: the host binds it and tells the provider that its first widget is there. */
     private fun placeWidget(): Int = widgets.createWidget(GldWidgetProvider::class.java, R.layout.widget_gld_layout).also {
