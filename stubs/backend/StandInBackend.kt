@@ -425,7 +425,6 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         val session = (if (action == "cancel") user.games[id] else user.games.values.firstOrNull { it.id == id })
             ?.takeIf { it.state == "STARTED" || action == "double" } ?: throw ApiError(400, "GAME_NOT_STARTED")
         val mission = session.mission
-        val missionId = mission.id
         when (action) {
             "finish" -> {
                 session.score = JsonParser.parseString(body).asJsonObject.get("score").asDouble
@@ -435,8 +434,10 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
                 session.state = if (passed) "WON" else "LOSE"
                 user.gamesCount++
                 user.points += session.score
-                if (passed) user.levelsPassed[missionId] = session.level
-                if (passed) credit(user, (session.reward * 100).toLong(), "${mission.name} level ${session.level}")
+                if (passed) {
+                    user.levelsPassed[mission.id] = session.level
+                    credit(user, (session.reward * 100).toLong(), "${mission.name} level ${session.level}")
+                }
                 val events = if (!passed) listOf(gameEvent("FAIL_LEVEL", session.level))
                 else listOf(gameEvent("PASS_LEVEL", session.level, session.reward)) +
                     listOfNotNull(gameEvent("MISSION_FINISHED", session.level).takeIf { session.level >= mission.levels.size })
