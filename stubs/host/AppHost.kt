@@ -13,11 +13,14 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.session.Session
 import com.melrilia.gewt.gui.activities.LauncherActivity
@@ -45,7 +48,8 @@ class AppHost(private val print: Boolean = false) {
     fun launch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)): AppHost {
         freshProcess()
         installProviders()
-        start(intent, null)
+        // A link opens the activity whose intent filter takes it, as the system resolves it through the package manager.
+        start(intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)), null)
         return settle()
     }
 
@@ -133,6 +137,8 @@ class AppHost(private val print: Boolean = false) {
         }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         if (print && caller != null) println(describe(caller))
+        // The activity below is paused while another shows over it, and resumed when that one finishes.
+        if ((caller as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.RESUMED) controllers.first { it.get() === caller }.pause()
         val controller = Robolectric.buildActivity(cls, intent)
         controllers += controller
         earlier += controller
@@ -203,14 +209,15 @@ class AppHost(private val print: Boolean = false) {
         }
     }
 
-    /** The start command's run: the backend, then the app from its launcher (the account comes from the pom's gewt.google.account);
-     * gewt.taps names the texts to tap on the way, in order, as a user would. */
+    /** The start command's run: the backend, then the app from its launcher, or from the link that gewt.link names
+     * (the account comes from the pom's gewt.google.account); gewt.taps names the texts to tap on the way, in order, as a user would. */
     @RunWith(RobolectricTestRunner::class)
     class Start {
         @Test
         fun run() {
             StandInBackend().serveApp(System.getProperty("gewt.google.account")).use {
-                val host = AppHost(print = true).launch()
+                val link = System.getProperty("gewt.link").orEmpty()
+                val host = if (link.isBlank()) AppHost(print = true).launch() else AppHost(print = true).launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 System.getProperty("gewt.taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach { host.tap(it.trim()) }
             }
         }

@@ -4,6 +4,7 @@ import app.currency.UserState
 import app.currency.formatCount
 import app.currency.formatDecimalCurrency
 import app.currency.getCurrencyPluralOrDefault
+import app.settings.AppState
 import app.util2.ResourceUtils
 import com.melrilia.gewt.R
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalDto
@@ -43,7 +44,9 @@ object WithdrawalMessages {
 
     // payouts and account
     fun buttonText() = text(R.string.msg_payout_button)
-    fun emptyMessage(account: UserState?) = text(R.string.msg_payouts_empty, account?.minSum ?: "0", getCurrencyPluralOrDefault())
+    // The fragment's account is empty until the user data arrives; the minimum stored at login stands in.
+    fun emptyMessage(account: UserState?) =
+        text(R.string.msg_payouts_empty, account?.minSum ?: AppState.minSum.read() ?: "0", getCurrencyPluralOrDefault())
     fun notReadyMessage(reason: WithdrawalNotReadyReason?) = notReadyReasonText(reason)
     fun notReadyReasonText(reason: WithdrawalNotReadyReason?) = when (reason) {
         WithdrawalNotReadyReason.GAME_UID_NOT_DEFINED -> text(R.string.msg_reason_game_uid)

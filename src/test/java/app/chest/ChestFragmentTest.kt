@@ -8,6 +8,7 @@ import com.melrilia.gewt.gui.activities.InitActivity
 import com.unity3d.ads.UnityAds
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,6 +50,16 @@ class ChestFragmentTest {
         assertTrue(texts(host), texts(host).contains("${user.balance / 100} coin"))
         assertTrue(texts(host).contains("Your prize"))
         assertTrue(texts(host).contains("Open a new chest"))
+        host.top!!.onBackPressed()
+        assertTrue(texts(host.settle()), texts(host).contains("Balance: %.2f".format(user.balance / 100.0)))
+    }
+
+    @Test
+    fun aNewChestsTitleNamesTheJackpotWithItsCurrency() {
+        user.balance = 5000
+        val title = texts(openChest().tap("Open a new chest"))
+        assertTrue(title, title.contains("Open the chest for 100 coins"))
+        assertFalse(title.contains("**"))
     }
 
     @Test

@@ -43,6 +43,12 @@ class PayoutsFragmentTest {
     }
 
     @Test
+    fun noPayoutsYetNamesTheMinimum() {
+        val host = open("Payouts")
+        assertTrue(screen(host), screen(host).contains("Your first payout needs 50.0 coins."))
+    }
+
+    @Test
     fun aPayoutWaitingForTheGameNameLeadsToTheAccount() {
         user.withdrawals += StandInBackend.Withdrawal(99, backend.paySystems[1], null, 5000)
             .apply { state = "NOT_READY"; notReadyReason = "GAME_UID_NOT_DEFINED" }

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.InitActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,9 +48,10 @@ class CybersportFragmentTest {
     }
 
     @Test
-    fun noChannelsShowsThatNoneStream() {
+    fun noChannelsOffersNoPlayAndHidesThePlayer() {
         backend.streamers.clear()
-        val screen = AppHost.describe(streams().top!!)
-        assertTrue(screen, screen.contains("No live streams now"))
+        val screen = streams().top!!
+        assertFalse(AppHost.describe(screen), AppHost.describe(screen).contains("Tap to play"))
+        assertFalse(screen.findViewById<View>(R.id.twitch_player_content).isShown)
     }
 }

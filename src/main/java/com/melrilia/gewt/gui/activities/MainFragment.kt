@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.session.Session
+import app.settings.AppState
 import com.melrilia.gewt.R
 
 /** The main menu's first screen: the signed-in user and their balance, and the button that opens the menu. */
@@ -30,5 +31,12 @@ class MainFragment : Fragment() {
         arguments?.getString("to_screen")?.takeIf { savedInstanceState == null && it != "MAIN_MENU" }?.let {
             startActivity(Intent(requireContext(), FragmentContainerActivity::class.java).putExtra("TAG", it))
         }
+    }
+
+    /** The chest, a bonus code or a payout writes the new balance (in hundredths) to AppState.balance. */
+    override fun onResume() {
+        super.onResume()
+        val balance = AppState.balance.readLong() ?: return
+        view?.findViewById<TextView>(R.id.main_balance)?.text = getString(R.string.main_balance, "%.2f".format(balance / 100.0))
     }
 }

@@ -64,8 +64,9 @@ class StartTest {
     fun anExistingUserWithAnInviteLinkEntersABonusCodeInstead() {
         user.signedUp = true
         user.agreementAccepted = true
-        val link = Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java).setData(Uri.parse("https://gewt.example/?ref=REF1999"))
-        val host = AppHost().launch(link)
+        // The host starts the link as the system does, through the package manager's resolution of the manifest's filter.
+        val host = AppHost().launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://gewt.example/?ref=REF1999")))
+        assertTrue(host.reached.first() is InitActivity)
         assertTrue(host.top is EnterCodeActivity)
         host.tap("Verify")
         assertTrue(AppHost.describe(host.top!!).contains("Enter a code first"))
