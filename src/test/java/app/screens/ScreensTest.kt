@@ -63,6 +63,8 @@ class ScreensTest {
         host.tap("Verify")
         assertTrue(screen(host).contains("The code was used already"))
         assertEquals(600, user.balance)
+        host.top!!.onBackPressed()
+        assertTrue(screen(host.settle()), screen(host).contains("Balance: 6.00"))
     }
 
     @Test

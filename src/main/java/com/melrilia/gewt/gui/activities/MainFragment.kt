@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.session.Session
-import app.settings.AppState
 import com.melrilia.gewt.R
 
 /** The main menu's first screen: the signed-in user and their balance, and the button that opens the menu. */
@@ -33,10 +32,9 @@ class MainFragment : Fragment() {
         }
     }
 
-    /** The chest, a bonus code or a payout writes the new balance (in hundredths) to AppState.balance. */
+    /** Another screen may have changed the balance: the user data observer above draws the backend's answer. */
     override fun onResume() {
         super.onResume()
-        val balance = AppState.balance.readLong() ?: return
-        view?.findViewById<TextView>(R.id.main_balance)?.text = getString(R.string.main_balance, "%.2f".format(balance / 100.0))
+        Session.refresh()
     }
 }
