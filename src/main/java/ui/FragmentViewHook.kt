@@ -11,11 +11,11 @@ class FragmentViewHook : ViewHook {
     override fun onViewCreated(activity: Activity, view: View, savedInstanceState: Bundle?) {
         // Does nothing when the activity is not an AppCompatActivity.
         val act = activity as? AppCompatActivity
-        // Looks only at the first fragment, and get(0) throws when the list is empty; any fragment
-        // that is not a ChestFragment is ignored.
+        // Looks only at the first fragment, if any; any fragment that is not a ChestFragment is
+        // ignored.
         act?.supportFragmentManager
             ?.fragments
-            ?.get(0)
+            ?.getOrNull(0)
             ?.let { it as? ChestFragment }
             ?.setCurrencyPlural(getCurrencyPluralOrDefault())
     }

@@ -16,9 +16,9 @@ import fragments.ZeroTabFragment
 class SortedFragmentAdapter(activity: AppCompatActivity?) : FragmentStateAdapter(activity!!) {
 
     private val fragments = LH.FpbZbYd(
-        1 to FirstTabFragment(),
-        2 to SecondTabFragment(),
-        0 to ZeroTabFragment()
+        1 to ::FirstTabFragment,
+        2 to ::SecondTabFragment,
+        0 to ::ZeroTabFragment
     )
     /**
      * Stays null until setFragmentOrder is called, and the adapter throws if it is used before
@@ -33,7 +33,7 @@ class SortedFragmentAdapter(activity: AppCompatActivity?) : FragmentStateAdapter
     override fun getItemCount(): Int = fragmentOrder!!.size
     /**
      * Each position maps through the order array to a key; only keys 0, 1 and 2 have fragments,
-     * and any other key throws.
+     * and any other key throws. Each call makes a new fragment, as the pager asks.
      */
-    override fun createFragment(position: Int): Fragment = fragments[fragmentOrder!![position]]!!
+    override fun createFragment(position: Int): Fragment = fragments[fragmentOrder!![position]]!!()
 }

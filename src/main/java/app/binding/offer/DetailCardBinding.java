@@ -40,9 +40,9 @@ public class DetailCardBinding extends OfferCardBinding {
 
   private DetailCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Arguments follow the superclass parameter order. For example, the title slot receives slot 2
-    // and the content layout slot receives slot 5.
-    super(bindingComponent, root, 0, (TextView) bindings[2], (CardView) bindings[0], (LinearLayout) bindings[5], (ScrollView) bindings[4], (AppCompatTextView) bindings[3], (ImageView) bindings[1]);
+    // Arguments follow the superclass parameter order. For example, the title slot receives slot 5
+    // and the content layout slot receives slot 2.
+    super(bindingComponent, root, 0, (TextView) bindings[5], (CardView) bindings[0], (LinearLayout) bindings[2], (ScrollView) bindings[4], (AppCompatTextView) bindings[3], (ImageView) bindings[1]);
     // This refers to the inherited field holding the slot 0 CardView. Clearing its tag leaves the
     // root tag as the only marker.
     this.cardContainer.setTag(null);

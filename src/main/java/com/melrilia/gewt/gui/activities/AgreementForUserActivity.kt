@@ -54,9 +54,8 @@ class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>()
                 isWorking.element = true
                 launchInBackground {
                     val result = Network2.getBaseResult()
-                    // Consent is stored as soon as the request returns, whether or not the result
-                    // counts as a success.
-                    Settings2.gdprConsent.set(true)
+                    // Consent is stored only when the accept succeeded.
+                    if (result != null && result.isSuccessful()) Settings2.gdprConsent.set(true)
                     launchOnUi {
                         // The flag is cleared before either outcome, so after a failure the user
                         // can tap again.

@@ -211,14 +211,14 @@ class InitActivity : BaseActivity() {
 
         AdLogger.info("start launching")
 
+        if (intent.hasExtra("to_screen")) toScreen = intent.getStringExtra("to_screen")
+
         // Observers are registered before this check, so a recreated instance still receives
         // session results for requests already started.
         if (savedInstanceState != null && savedInstanceState.getBoolean("change_state")) {
             AdLogger.info("change state")
             return
         }
-
-        if (intent.hasExtra("to_screen")) toScreen = intent.getStringExtra("to_screen")
 
         // While the app state is halted, no login or referrer work starts.
         if (AppStateHolder.getCurrentState() is HaltedState) return
@@ -317,9 +317,8 @@ class InitActivity : BaseActivity() {
                             saveReferrals()
                         }
 
-                        // Only these two codes continue from here; any other setup code leaves the
-                        // flow waiting for a disconnect.
-                        InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED, InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
+                        // Any other setup code continues without a referrer.
+                        else -> {
                             AdLogger.info("referrer install not succeeded")
                             handleIntent()
                         }

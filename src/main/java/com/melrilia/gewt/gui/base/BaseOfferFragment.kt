@@ -97,6 +97,7 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
     }
 
     override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
         offerManager.destroy()
         super.onDestroy()
     }
@@ -157,7 +158,8 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
                 opc.checkLogin(requireActivity())
                 opc.checkAvailability(requireActivity())
             } catch (e: Exception) {
-                // preparation failures are ignored
+                // preparation failures are logged; the provider stays unprepared
+                AdLogger.error(e, "provider(${opc.prettyName}) preparing failed")
             }
         }
     }

@@ -139,7 +139,7 @@ class MenuItem : FrameLayout {
             }
             // The cast only holds while main_content is a direct child of this FrameLayout.
             val params = mainContent.layoutParams as FrameLayout.LayoutParams
-            params.setMargins(22.toDp(), 0, 22.toDp(), 0)
+            params.setMargins(22.toPx(), 0, 22.toPx(), 0)
         }
     }
 

@@ -121,10 +121,10 @@ class GldWidgetProvider : AppWidgetProvider() {
         val isMarshmallowOrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
         return if (isMarshmallowOrHigher) {
-            // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with the same request code,
-            // so each bind gets a fresh intent with current extras.
-            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        } else PendingIntent.FLAG_CANCEL_CURRENT
+            // FLAG_UPDATE_CURRENT keeps an earlier PendingIntent with the same request code valid
+            // for the other widgets and gives it the current extras.
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        } else PendingIntent.FLAG_UPDATE_CURRENT
     }
 
     /**

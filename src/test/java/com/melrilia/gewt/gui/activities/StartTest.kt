@@ -1,8 +1,11 @@
 package com.melrilia.gewt.gui.activities
 
+import android.app.Activity
+import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import com.google.android.gms.common.ConnectionResult
 import com.google.gson.JsonParser
 import app.settings.Settings2
 import com.melrilia.gewt.R
@@ -16,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import stub.AppHost
 import stub.ServedBackend
 
@@ -43,6 +49,15 @@ class StartTest {
     }
 
     @Test
+    fun aFailedAcceptStoresNoConsentAndKeepsTheAgreement() {
+        val host = onboarded().tap("I accept the user agreement")
+        backend.close()
+        host.tap("Agree")
+        assertTrue(host.top is AgreementForUserActivity)
+        assertFalse(Settings2.gdprConsent.get())
+    }
+
+    @Test
     fun declinedAgreementEndsTheStart() {
         val host = onboarded().tap("Decline")
         assertNull(host.top)
@@ -57,6 +72,21 @@ class StartTest {
         assertTrue(host.top is AuthorizationActivity)
         System.setProperty("gewt.google.account", "google-7|Alex Doe|alex@example.com")
         host.tap("Sign in with Google")
+        assertTrue(host.top is AgreementForUserActivity)
+    }
+
+    @Test
+    fun aConnectionFailureThatTheUserResolvesReconnectsAndTheSignInGoesOn() {
+        System.setProperty("gewt.google.account", "cancel")
+        val host = onboarded()
+        val auth = host.top as AuthorizationActivity
+        val resolution = PendingIntent.getActivity(auth, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
+        auth.onConnectionFailed(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, resolution))
+        // The resolution screen ends with no data, under the request code it was started with.
+        val code = shadowOf(auth).lastIntentSenderRequest.requestCode
+        ReflectionHelpers.callInstanceMethod<Unit>(auth, "onActivityResult", from(Int::class.java, code), from(Int::class.java, Activity.RESULT_OK), from(Intent::class.java, null))
+        System.setProperty("gewt.google.account", "google-7|Alex Doe|alex@example.com")
+        host.settle().tap("Sign in with Google")
         assertTrue(host.top is AgreementForUserActivity)
     }
 

@@ -60,7 +60,8 @@ class GldWidgetProviderTest {
 
     @Test
     fun aWidgetButtonOpensItsScreenThroughTheStart() {
-        val id = placeWidget()
+        // A second widget, bound after it, leaves the first one's buttons working.
+        val id = placeWidget().also { placeWidget() }
         val host = AppHost().launch(Intent(app, InitActivity::class.java))
         widgets.getViewFor(id).findViewById<View>(R.id.gld_button_1).performClick()
         val chest = AppHost.describe(host.settle().top!!)

@@ -64,6 +64,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
 
     companion object {
         const val RESULT_SIGN_IN = 0
+        const val RESULT_RESOLUTION = 1
     }
 
     private fun handleIntent(intent: Intent?) = intent.let {
@@ -263,9 +264,9 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
      * Inflates the auth layout and wires its buttons; subclasses may override it
      */
     protected open fun initViews() {
+        setTheme(R.style.AppTheme_Auth_Dark)
         binding = ActivityAuthBinding.inflate(layoutInflater).also {
             setContentView(it.root)
-            setTheme(R.style.AppTheme_Auth_Dark)
         }
         binding?.authGoogleSignInBtn?.setOnClickListener { startGoogleSignIn() }
         binding?.authHelpLabelTv?.setOnClickListener { UiHelper.openHelp(this) }
@@ -314,7 +315,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         showProgress(false)
         if (connectionResult.hasResolution()) {
             try {
-                connectionResult.startResolutionForResult(this, RESULT_SIGN_IN)
+                connectionResult.startResolutionForResult(this, RESULT_RESOLUTION)
             } catch (e: IntentSender.SendIntentException) {
                 setClientConnected(true)
                 AdLogger.logError("GoogleAuth $e")
@@ -360,6 +361,8 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == RESULT_SIGN_IN) {
             handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data!!))
+        } else if (requestCode == RESULT_RESOLUTION) {
+            setClientConnected(true)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
