@@ -61,6 +61,8 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
         // Retaining the instance keeps rolledState and currentPaySystem alive through
         // configuration changes, which the restore step in onBindView relies on.
         setRetainInstance(true)
+        // Recreated by the system, the fragment finds its pay system in the arguments it kept.
+        if (!::currentPaySystem.isInitialized) arguments?.getParcelable<PaySystemDto>("PAY_SYSTEM")?.let { currentPaySystem = it }
     }
 
     /**
@@ -340,7 +342,8 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
 
     companion object {
         /**
-         * currentPaySystem is assigned only when dto is non-null, and every network call reads it.
+         * currentPaySystem is assigned only when dto is non-null, and every network call reads it;
+         * the container's "PAY_SYSTEM" argument gives it again when the system recreates the fragment.
          */
         fun newInstance(dto: PaySystemDto?): BlackmarketFragment {
             return BlackmarketFragment::class.java.getConstructor().newInstance().apply {

@@ -192,9 +192,8 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
     private fun showAttemptResult(response: ChestAttemptResponse) {
         chestSettings = response.lotteryInfoData
         prize = response.prizeData
-        AppState.balance.value = response.userBalance
         val balanceText = binding.balanceText
-        balanceText.text = formatBalance(response.userBalance)
+        balanceText.text = formatBalance(AppState.balance.value!!)
         val map = prizeImages
         val dto = prize!!
         val entry = map[dto.name]
@@ -242,6 +241,7 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
         binding.attemptLoader.hide()
         e.parseResponse()?.let { res ->
             lastAttempt = res
+            AppState.balance.value = res.userBalance
             showAttemptResult(res)
         } ?: run {
             // On a failed attempt the chest becomes tappable again with the buy listener so the
@@ -252,6 +252,8 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
             // set pendingPrizeReveal and reveal a title for a failed attempt.
             chestScaleAnimation.setAnimationListener(null)
             chestScaleAnimation.cancel()
+            // An animation that already ended waits for no result now.
+            pendingPrizeReveal = false
             binding.chestSwitcher.startAnimation(chestErrorAnimation)
         }
     }
@@ -433,6 +435,8 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
             prizeTitleView.show()
             showAttemptResult(last)
             showPrizeState(this)
+            // The replayed prize is shown; the next opening waits for its own result.
+            prizeReady = false
         }
     }
 

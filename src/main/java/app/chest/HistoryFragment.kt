@@ -74,6 +74,11 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
                 spinner.hide()
                 return
             }
+            // An empty refresh keeps the items shown and ends paging.
+            if (result.data!!.isEmpty()) {
+                adapter.footerEnabled = false
+                return
+            }
             placeholder.hide()
             rv.show()
             spinner.show()
@@ -187,8 +192,10 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
                 doAsync {
                     // The cursor is read on the background thread when the request starts, so it
                     // reflects the last page rendered on the UI thread.
-                    val e: Option<EventsListResponse>? = Network2.getEvents(nextCursor)
-                    doOnUi { renderMoreResponse(e) }
+                    val cursor = nextCursor
+                    val e: Option<EventsListResponse>? = Network2.getEvents(cursor)
+                    // A refresh that moved the cursor meanwhile makes this page stale.
+                    doOnUi { if (cursor == nextCursor) renderMoreResponse(e) else adapter.loadingInProgress = false }
                 }
             }
         })

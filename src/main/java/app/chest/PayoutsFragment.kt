@@ -79,12 +79,10 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
             this::receiveCode,
             this::takeCode,
             {
-                // The action is held only while getMoreWithdrawals starts; since the fetch runs in
-                // the background, the field is usually null again before onUserData reaches its
-                // invoke.
+                // The action is held until the reloaded user data reaches handleNavigation, which
+                // invokes and clears it.
                 pendingAction = it
                 getMoreWithdrawals()
-                pendingAction = null
             },
             this::activateCode,
             this::openAccount
@@ -114,6 +112,8 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
     }
 
     override fun FragmentPayoutsBinding.onViewCreatedWithBinding(view: View, savedInstanceState: Bundle?) {
+        // The retained adapter serves this view's activity, not one destroyed with an earlier view.
+        adapter!!.activity = requireActivity()
         payoutsTopBar.setVisible(this@PayoutsFragment.isHeaderVisible())
         val button = payoutsButton
         button.text = WithdrawalMessages.buttonText()
@@ -167,7 +167,8 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
         // leaves the list unrendered.
         launchBackground {
             listResponse = Network2.getWithdrawals(fromId, true)
-            launchMain { Session.refresh() }
+            // The first page replaces the rows shown; later pages are appended to them.
+            launchMain { if (fromId == null) adapter?.clearItems(); Session.refresh() }
         }
     }
 
@@ -211,6 +212,8 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
     private fun applyWithdrawalList(e: ApiResponse<WithdrawalListResponse>?) {
         isRequesting = false
         if (e == null || !e.isSuccessful) {
+            // No withdrawal was made, so no reload is pending.
+            reloadPending = false
             if (e == null) toast("internet error", 0)
             else requireActivity().showResponseError(e)
             return
@@ -347,7 +350,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
                 adapter!!.state = BaseListAdapter.State.ITEMS
                 // The last item's id is the cursor for the next page; -1 marks an item that had no
                 // id, and then paging stops by dropping the footer.
-                lastId = withdrawals[withdrawals.size - 1].id
+                lastId = withdrawals[withdrawals.size - 1].id ?: -1L
 
                 if (lastId != -1L) {
                     // The delay lets the new rows lay out before checking whether more should
@@ -437,6 +440,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
         }
 
         pendingAction?.invoke()
+        pendingAction = null
         if (swipeRefresh?.isRefreshing == true) swipeRefresh?.isRefreshing = false
     }
 

@@ -309,9 +309,8 @@ fun getCurrencyOne(): String {
 // Picks the ONE/FEW/MANY form for a count; optionally drops everything up to the first space.
 private fun pluralizeInt(amount: Int, truncateAfterSpace: Boolean = false): String {
     val baseForm = when {
-        // Any amount ending in 11 (11, 111, 211) takes MANY before the last-digit rule; 12–14 are
-        // not excluded, so 12 gets FEW.
-        amount % 100 == 11 -> getCurrencyMany()
+        // Any amount ending in 11 to 14 (11, 112, 214) takes MANY before the last-digit rule.
+        amount % 100 in 11..14 -> getCurrencyMany()
         // Negative amounts give negative remainders here, so -1 and -3 fall through to MANY.
         amount % 10 == 1 -> getCurrencyOne()
         amount % 10 in 2..4 -> getCurrencyFew()
@@ -326,12 +325,11 @@ private fun pluralizeInt(amount: Int, truncateAfterSpace: Boolean = false): Stri
     }
 }
 
-// Amounts whose third is not a whole number always get the MANY form.
+// Amounts that are not whole numbers always get the MANY form.
 private fun pluralizeDouble(amount: Double, truncateAfterSpace: Boolean = false): String {
     val baseForm = when {
-        // A non-integer third sends every amount not divisible by 3 to MANY: 1.0 and 4.0 fall
-        // here, so only 3.0 reaches the checks below, and 3.0 gets FEW.
-        ceil(amount / 3) != floor(amount / 3) -> getCurrencyMany()
+        // A fractional amount such as 1.5 goes to MANY; whole ones reach the checks below.
+        ceil(amount) != floor(amount) -> getCurrencyMany()
         amount == 1.0 -> getCurrencyOne()
         amount in 2.0..4.0 -> getCurrencyFew()
         else -> getCurrencyMany()
@@ -414,8 +412,8 @@ private fun createMarkwon(
             ): Array<Any?> = arrayOf(BackgroundColorSpan(spanColor), SpanOptions())
 
             override fun configureSpansFactory(builder: SpansFactory.Builder) {
-                // Both colour plugins register a factory for MarkdownNode, so when both colours
-                // are given, the foreground one, added later, may replace this one.
+                // Both colour plugins register a factory for MarkdownNode; the foreground one,
+                // added later, appends its spans to these.
                 builder.setFactory(MarkdownNode::class.java, { props, state ->
                     createSpans(
                         backgroundColor,
@@ -436,7 +434,7 @@ private fun createMarkwon(
             ): Array<Any?> = arrayOf(ForegroundColorSpan(spanColor), SpanOptions())
 
             override fun configureSpansFactory(builder: SpansFactory.Builder) {
-                builder.setFactory(
+                builder.appendFactory(
                     MarkdownNode::class.java,
                     { props, state -> createSpans(foregroundColor, props, state) }
                 )

@@ -1,6 +1,7 @@
 package app.chest
 
 import android.content.Intent
+import android.os.Bundle
 import app.currency.UserState
 import com.melrilia.gewt.gui.activities.FragmentContainerActivity
 import com.melrilia.gewt.gui.activities.InitActivity
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -29,11 +31,12 @@ class BlackmarketFragmentTest {
         user.balance = 20000
     }
 
+    private fun intent(paySystem: Int) = Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity::class.java)
+        .putExtra("TAG", "BLACKMARKET").putExtra("PAY_SYSTEM", UserState.get().paySystems!![paySystem])
+
     private fun blackmarket(paySystem: Int): AppHost {
-        val app = RuntimeEnvironment.getApplication()
-        val host = AppHost().launch(Intent(app, InitActivity::class.java))
-        val ps = UserState.get().paySystems!![paySystem]
-        host.top!!.startActivity(Intent(app, FragmentContainerActivity::class.java).putExtra("TAG", "BLACKMARKET").putExtra("PAY_SYSTEM", ps))
+        val host = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
+        host.top!!.startActivity(intent(paySystem))
         return host.settle()
     }
 
@@ -59,6 +62,20 @@ class BlackmarketFragmentTest {
         host.tap("Again")
         assertEquals(2, infoLoads)
         assertTrue(screen(host), screen(host).contains("Try (100)"))
+    }
+
+    @Test
+    fun aScreenThatTheSystemRecreatesKeepsItsPaySystem() {
+        val host = AppHost().launch(Intent(RuntimeEnvironment.getApplication(), InitActivity::class.java))
+        val first = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent(0)).setup()
+        val saved = Bundle().also { first.saveInstanceState(it) }
+        first.pause().stop().destroy()
+        // The process ended; the system brings the screen back from its saved state.
+        val again = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent(0)).setup(saved)
+        host.settle()
+        val shown = AppHost.describe(again.get())
+        again.pause().stop().destroy()
+        assertTrue(shown, shown.contains("Try (100)"))
     }
 
     @Test

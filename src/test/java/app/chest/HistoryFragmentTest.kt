@@ -37,12 +37,15 @@ class HistoryFragmentTest {
     fun balanceChangesKeepOnlyIncomeAndOutcome() {
         event("Season started", 0, "INFO")
         event("Chest opened", -1000, "OUTCOME")
+        event("Daily bonus", 100, "INCOME")
         val host = history()
         assertTrue(screen(host), screen(host).contains("Season started"))
         host.top!!.findViewById<Spinner>(R.id.events_history_spinner).setSelection(1)
         host.settle()
         assertFalse(screen(host).contains("Season started"))
         assertTrue(screen(host).contains("Chest opened"))
+        // One coin takes the currency's singular form.
+        assertTrue(screen(host), screen(host).lines().any { it.trim() == "+1.00 coin" })
     }
 
     @Test

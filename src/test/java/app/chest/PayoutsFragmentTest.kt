@@ -1,11 +1,14 @@
 package app.chest
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.activities.InitActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +43,19 @@ class PayoutsFragmentTest {
         assertTrue(screen(host), screen(host).contains(payout.code!!))
         host.tap("Activate").tap("OK")
         assertEquals("ACTIVATED", payout.codeStatus)
+    }
+
+    @Test
+    fun aCardsRefreshReloadsTheListInPlaceAndStopsSpinning() {
+        user.withdrawals += StandInBackend.Withdrawal(98, backend.paySystems[0], null, 10000)
+        val host = open("Payouts")
+        val list = host.top!!.findViewById<RecyclerView>(R.id.payouts_rv)
+        val rows = list.adapter!!.itemCount
+        val refresh = list.findViewById<View>(R.id.lgRBBWbs)
+        refresh.performClick()
+        host.settle()
+        assertEquals(rows, list.adapter!!.itemCount)
+        assertNull(refresh.animation)
     }
 
     @Test

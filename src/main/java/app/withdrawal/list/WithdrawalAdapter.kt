@@ -29,7 +29,7 @@ import ui.AppConfig
 import app.withdrawal.WithdrawalMessages
 
 class WithdrawalAdapter(
-    private val activity: Activity,
+    var activity: Activity,
     private val redeemOnClick: (code: String) -> Unit,
     private val receiveOnClick: () -> Unit,
     private val getOnClick: (Long) -> Unit,
