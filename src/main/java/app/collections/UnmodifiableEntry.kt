@@ -9,4 +9,8 @@ internal class UnmodifiableEntry<K, V> constructor(private val delegate: Map.Ent
 
     override val value: V
         get() = this.delegate.value
+
+    override fun equals(other: Any?): Boolean = this.delegate == other
+
+    override fun hashCode(): Int = this.delegate.hashCode()
 }

@@ -22,6 +22,8 @@ object NetworkReachability {
      * Starts as Online, so observers see a connected state before any callback runs.
      */
     private val stateData = MutableLiveData<NetworkState>(Online)
+    // The state last posted; stateData.value lags until the main thread takes the post.
+    private var postedState: NetworkState = Online
     val state: LiveData<NetworkState> = stateData
     private val reachableData = MutableLiveData<Boolean>()
     private var networkAvailable: Boolean = true
@@ -144,6 +146,7 @@ object NetworkReachability {
      * Precedence: no network gives Unavailable, then disabled gives Disabled, else Online. Server
      * reachability is not used here.
      */
+    @Synchronized
     private fun updateState() {
         val newState = when {
             !networkAvailable -> Unavailable
@@ -151,10 +154,11 @@ object NetworkReachability {
             else -> Online
         }
 
-        val oldState = stateData.value
+        val oldState = postedState
 
         // Posts only on an actual change, so observers never get duplicate states.
         if (oldState != newState) {
+            postedState = newState
             stateData.postValue(newState)
             reachableData.postValue(newState == Online)
         }

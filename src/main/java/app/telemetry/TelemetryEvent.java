@@ -190,7 +190,6 @@ public final class TelemetryEvent extends
           Object[] objects = new Object[] {
             "bitField0_",
             "eventType_",
-            "customEventType_",
             "timestamps_",
             "timeValue_",
             "stringTags_",

@@ -63,14 +63,16 @@ class FileLogTree : AdLogger.Tree() {
                     val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy||HH:mm")
                     val dateString = simpleDateFormat.format(Date(System.currentTimeMillis()))
 
-                    // Opened in append mode so earlier entries are kept; if write throws, the
-                    // stream is not closed.
+                    // Opened in append mode so earlier entries are kept; closed even if write
+                    // throws.
                     val fileOutputStream = FileOutputStream(file, true)
                     // The throwable is not written, only the message.
                     val writeString = "/E: $dateString $message\n\n"
-                    fileOutputStream.write((writeString).toByteArray())
-
-                    fileOutputStream.close()
+                    try {
+                        fileOutputStream.write((writeString).toByteArray())
+                    } finally {
+                        fileOutputStream.close()
+                    }
                 }
             } catch (e: IOException) {
                 Log.println(Log.ERROR, "FileLogTree", "Error while logging into file: $e")

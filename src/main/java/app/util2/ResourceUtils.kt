@@ -20,19 +20,16 @@ fun Int.getColor(): Int = color
 val Int.getDrawable get() = ContextCompat.getDrawable(toolsAppContext, this)
 
 /**
- * Density is truncated to an Int, so 2.75 acts as 2 and 0.75 acts as 0.
+ * The result is truncated to whole pixels; the density keeps its fraction, so 2.75 stays 2.75.
  */
-val Int.dpToPx: Int get() = this * getDensity()
+val Int.dpToPx: Int get() = (this * getDensity()).toInt()
 
 fun dpToPx(value: Int): Int = value.dpToPx
 
-/**
- * Division by zero happens on displays whose density is below 1.
- */
-val Int.pxToDp: Int get() = this / getDensity()
+val Int.pxToDp: Int get() = (this / getDensity()).toInt()
 
 @Suppress("DEPRECATION")
-private fun getDensity() = Resources.getSystem().displayMetrics.density.toInt()
+private fun getDensity() = Resources.getSystem().displayMetrics.density
 
 @Suppress("DEPRECATION")
 val Int.getDimen: Float

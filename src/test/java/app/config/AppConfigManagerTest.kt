@@ -2,6 +2,9 @@ package app.config
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import app.network.NetworkReachability
+import app.network.Online
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,11 +21,13 @@ class AppConfigManagerTest {
     val served = ServedBackend(agreementAccepted = false)
     private val backend get() = served.backend
 
-    /** The system tells the app's network callbacks, then the main thread runs what they posted. */
-    private fun network(available: Boolean) {
+    /** The system tells the app's network callbacks each change in turn, then the main thread runs what they posted. */
+    private fun network(vararg available: Boolean) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).networkCallbacks.forEach {
-            if (available) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1))
+        available.forEach { up ->
+            shadowOf(manager).networkCallbacks.forEach {
+                if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1))
+            }
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -41,9 +46,12 @@ class AppConfigManagerTest {
     fun aConfigChangeArrivesWithTheFetchThatRegainingTheNetworkRestarts() {
         AppConfigManager.updateAppConfig()
         assertTrue(within(5) { AppConfigHolder.isCashbackEnabled() })
-        network(available = false)
+        network(false)
         backend.config.addProperty("cashbackEnabled", false)
-        network(available = true)
+        network(true)
         assertTrue(within(5) { !AppConfigHolder.isCashbackEnabled() })
+        // Lost and back before the main thread runs: the network stays online.
+        network(false, true)
+        assertEquals(Online, NetworkReachability.state.value)
     }
 }

@@ -25,22 +25,28 @@ class DownloadFileContinuation(
             val length = conn.contentLength
             val inputStream = DataInputStream(conn.inputStream)
             val data: ByteArray
-            if (length < 0) {
-                // Length unknown (e.g. chunked transfer): read until end of stream
-                data = inputStream.readBytes()
-            } else {
-                // Known length: the buffer is sized exactly, and readFully throws if the stream
-                // ends early.
-                data = ByteArray(length)
-                inputStream.readFully(data)
+            try {
+                if (length < 0) {
+                    // Length unknown (e.g. chunked transfer): read until end of stream
+                    data = inputStream.readBytes()
+                } else {
+                    // Known length: the buffer is sized exactly, and readFully throws if the stream
+                    // ends early.
+                    data = ByteArray(length)
+                    inputStream.readFully(data)
+                }
+            } finally {
+                inputStream.close()
             }
-            inputStream.close()
             // FileOutputStream truncates or creates the file, so a failed earlier read leaves it
             // untouched.
             val outputStream = DataOutputStream(FileOutputStream(file))
-            outputStream.write(data)
-            outputStream.flush()
-            outputStream.close()
+            try {
+                outputStream.write(data)
+                outputStream.flush()
+            } finally {
+                outputStream.close()
+            }
             true
         } catch (e: FileNotFoundException) {
             false

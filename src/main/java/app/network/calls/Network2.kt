@@ -346,7 +346,7 @@ object Network2 {
         try {
             // The referrer is URL-encoded with UTF-8 before sending, so characters like "&" or "="
             // in it do not break the request.
-            val encoded: String = URLEncoder.encode(referrerString, "UTF-8")
+            val encoded: String = URLEncoder.encode(referrerString.orEmpty(), "UTF-8")
             val advertisingId = getAdvertisingId()
             // The Android id is read only when no advertising id is available, so at most one of
             // the two ids is sent non-null.

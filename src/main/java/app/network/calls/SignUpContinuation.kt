@@ -7,10 +7,10 @@ import com.melrilia.gewt.network.models.main.MainUserResponse
 
 suspend fun Option.Companion.signUp(
     requestBody: MainDeviceInfoSignUpRequest,
-    deviceId: String,
+    referrer: String,
     headers: Map<String, String>
 ): MainUserResponse? =
-    "signUp".output("\nDeviceId:$deviceId \nTemp:$requestBody") {
+    "signUp".output("\nReferrer:$referrer \nTemp:$requestBody") {
         AdLogger.log("start sing in", )
-        api.signUpDevice(requestBody, deviceId, headers)
+        api.signUpDevice(requestBody, referrer, headers)
     }

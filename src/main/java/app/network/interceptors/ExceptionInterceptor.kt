@@ -15,6 +15,7 @@ import android.os.Looper
 import okhttp3.Interceptor
 import okhttp3.Response
 
+import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 
@@ -35,9 +36,10 @@ class ExceptionInterceptor : Interceptor {
         }
 
         val errorBodyString = peekedBody.string()
-        // Only a JSON object with an "exception" field changes state; arrays, strings and other
-        // values are ignored.
-        when (val errorBody = JSONTokener(errorBodyString).nextValue()) {
+        // Only a JSON object with an "exception" field changes state; arrays, strings, other
+        // values and a body that is not JSON are ignored.
+        val parsedBody = try { JSONTokener(errorBodyString).nextValue() } catch (e: JSONException) { null }
+        when (val errorBody = parsedBody) {
             is JSONObject -> {
                 if (errorBody.has("exception")) {
                     val exception = errorBody.getString("exception")

@@ -7,7 +7,9 @@ import app.network.error
 import app.settings.Settings2
 import app.update.state.SessionRequiredUpdateState
 import app.update.state.UpdateStateHolder
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.ServedBackend
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class Network2Test {
@@ -54,6 +57,25 @@ class Network2Test {
     fun aCallThatFailsGivesNull() = runBlocking {
         backend.close()
         assertNull(Network2.getAppConfig())
+    }
+
+    @Test
+    fun anAnswerWhoseBodyIsNotJsonStillReachesTheCaller() = runBlocking {
+        // A gateway that cuts the backend's answer short.
+        val gateway = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = "{\"exception\":".toByteArray()
+                exchange.sendResponseHeaders(502, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("gewt.backend", "http://127.0.0.1:${gateway.address.port}/")
+        try {
+            assertEquals(502, withTimeoutOrNull(10_000) { Network2.getAppConfig() }?.error?.status)
+        } finally {
+            gateway.stop(0)
+        }
     }
 
     @Test
