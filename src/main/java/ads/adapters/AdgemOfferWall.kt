@@ -50,18 +50,22 @@ class AdgemOfferWall : Provider(), OfferWallCallback {
         // with -1 as the default, and compares its text with appKey. If the file has no start tag,
         // the check passes.
         val parser = resource.getXml(resource.getIdentifier("adgem_config", "xml", context.packageName))
-        var event = parser.next()
-        while (event != XmlPullParser.END_DOCUMENT) {
-            when (event) {
-                XmlPullParser.START_TAG -> {
-                    return parser.getAttributeIntValue(0, -1).toString() == appKey
+        try {
+            var event = parser.next()
+            while (event != XmlPullParser.END_DOCUMENT) {
+                when (event) {
+                    XmlPullParser.START_TAG -> {
+                        return parser.getAttributeIntValue(0, -1).toString() == appKey
+                    }
+                    else -> {
+                    }
                 }
-                else -> {
-                }
+                event = parser.next()
             }
-            event = parser.next()
+            return true
+        } finally {
+            parser.close()
         }
-        return true
     }
 
     override fun validateParams(settings: Map<String, String>?): Boolean {

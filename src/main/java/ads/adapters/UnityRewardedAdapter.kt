@@ -221,6 +221,8 @@ class UnityRewardedAdapter : Provider() {
         metaData.setServerId(serverId)
         metaData.commit()
         val showOptions = UnityAdsShowOptions()
+        // The shown ad is used up; canStart waits for the replacement load.
+        adLoaded = false
         UnityAds.show(activity, placementId, showOptions, adListener)
     }
 

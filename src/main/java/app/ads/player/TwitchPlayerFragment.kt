@@ -110,7 +110,6 @@ class TwitchPlayerFragment(
 
     private fun setupPlayer(topBundle: Bundle?) {
         val hasState = topBundle != null
-        touching = false
         setupWebView(webView, webViewClient, touchListener)
         // A stuck page not caused by a fresh touch, or a recorded network failure, offers the
         // retry dialog; dismissing it rechecks reachability before resetting.
@@ -123,6 +122,7 @@ class TwitchPlayerFragment(
                 }).show()
             }
         }
+        touching = false
         // The list is reloaded unless a video was already chosen, state is being restored, and
         // either Twitch is not configured or playback was running.
         if (!(isInitialized() && getVideoId() != null && hasState &&
@@ -132,7 +132,8 @@ class TwitchPlayerFragment(
             return
         }
         if (!isPlaying()) {
-            resetPlayer()
+            // The list is loaded too, so next and previous have channels to go to.
+            loadVideoList()
         } else if (!hasState) {
             loadVideo()
         } else {
@@ -234,10 +235,15 @@ class TwitchPlayerFragment(
                 // the next '&' instead of reloading the page, so the embedded player stays in
                 // place.
                 val resizeCode = "(function() {\n                                                    var frame = document.getElementsByTagName('iframe')[0];\n                                                    var src = frame.src;\n                                                    frame.width = ${wv.width};\n                                                    frame.height = $h; \n                                                    \n                                                    var indexOfStartChannelName = src.indexOf('channel=') + 8\n                                                    var indexOfEndChannelName = src.substring(indexOfStartChannelName).indexOf('&') + indexOfStartChannelName\n                                                    var channelName = src.substring(indexOfStartChannelName, indexOfEndChannelName);\n                                                    frame.src = src.replace(channelName, '$channel');\n                                                    \n                                                    return frame.src;\n                                                })();"
-                // Set before the script runs so that onPageFinished, when the player page reports
-                // finished, fires onReady once and clears the flag.
+                // Set before the script runs; the script's callback or onPageFinished, whichever
+                // comes first, fires onReady once and clears the flag.
                 this.channelSwitching = true
-                wv.evaluateJavascript(resizeCode) { onReady?.invoke() }
+                wv.evaluateJavascript(resizeCode) {
+                    if (channelSwitching) {
+                        channelSwitching = false
+                        onReady?.invoke()
+                    }
+                }
             }
         }
     }
@@ -249,6 +255,7 @@ class TwitchPlayerFragment(
             return
         }
         val activity = getHostActivity() ?: return
+        webViewClient.retryCount = 0
         activity.runOnUiThread {
             AnalyticsUtils.logEvent("twitch_play_pressed")
             // A preloaded WebView without saved state replaces the layout's WebView, keeping the
@@ -325,11 +332,11 @@ class TwitchPlayerFragment(
     }
 
     private val webViewClient = object : WebViewClient() {
-        private var retryCount = 0
+        // Reset by each new load of a video, not by a retried page's finish.
+        var retryCount = 0
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            retryCount = 0
             // Only the player page finishing counts; other pages, including about:blank, leave the
             // loading UI as it is.
             if (url == "https://player.twitch.tv/") {
@@ -440,7 +447,8 @@ class TwitchPlayerFragment(
                     setPlaying(true)
                 }
             } catch (e: Exception) {
-                // ignored
+                // A page that can't be built shows the error state instead of the spinner.
+                showErrorState()
             }
         }
     }

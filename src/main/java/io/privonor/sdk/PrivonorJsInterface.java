@@ -834,7 +834,7 @@ final class PrivonorJsInterface {
                                 final Intent actionIntent = new Intent(context.getApplicationContext(), PrivonorActivity.class);
                                 actionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 addExtrasFromJson(actionIntent, action.getJSONArray("extras").toString());
-                                builder.FpbZbYd(action.getInt("icon"), action.getString("title"), PendingIntent.getActivity(context.getApplicationContext(), requestCode + i, actionIntent, PendingIntentFlags.get()));
+                                builder.FpbZbYd(action.getInt("icon"), action.getString("title"), PendingIntent.getActivity(context.getApplicationContext(), requestCode + i + 1, actionIntent, PendingIntentFlags.get()));
                             } catch (JSONException e) {
                                 PrivonorLogger.warn("PrivonorJI", "Could not read action " + i + ": " + action);
                             }
@@ -869,8 +869,8 @@ final class PrivonorJsInterface {
             activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             addExtrasFromJson(activityIntent, extras);
             builder.iaVQ3LxeXo2(context.getApplicationInfo().icon)
-                    .kCvU(title)
-                    .L3rtiICquuO(ticker)
+                    .gJx7k90wUDp1(title)
+                    .kCvU(ticker)
                     .EQZEHmvw(-1)
                     .nECi1LGda(PendingIntent.getActivity(
                     context.getApplicationContext(), 1410155 + id, activityIntent, PendingIntentFlags.get()
@@ -1068,11 +1068,11 @@ final class PrivonorJsInterface {
             PrivonorLogger.logThrowable("PrivonorJSI", e);
 
             return "{ " +
-                    "\"Privonor-NetworkOperator\":" + "\"unknown\"" +
-                    "\"Privonor-NetworkCountry\":" + "\"unknown\"" +
-                    "\"Privonor-SIMCountry\":" + "\"unknown\"" +
-                    "\"Adjoe-PhoneType\":" + "\"unknown\"" +
-                    "\"Privonor-SimOperator\":" + "\"unknown\"" +
+                    "\"Privonor-NetworkOperator\":" + "\"unknown\"," +
+                    "\"Privonor-NetworkCountry\":" + "\"unknown\"," +
+                    "\"Privonor-SIMCountry\":" + "\"unknown\"," +
+                    "\"Privonor-PhoneType\":" + "\"unknown\"," +
+                    "\"Privonor-SimOperator\":" + "\"unknown\"," +
                     "\"Privonor-FlightMode\":" + "\"0\"" +
                     " }";
         }
