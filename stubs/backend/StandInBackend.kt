@@ -42,7 +42,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     class Mission(val id: Int, val code: Int, val name: String, val levels: List<Level>, val extraLevels: List<Level>)
 
     /** A try at [level] (1-based): the next level the user hasn't passed. */
-    class GameSession(val id: Int, val mission: Mission, val startTime: Long, val level: Int) {
+    class GameSession(val id: Int, val mission: Mission, val startTime: Long, val level: Int, val gamesCount: Int) {
         var state = "STARTED"
         var score = 0.0
         var reward = 0.0
@@ -117,6 +117,9 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     var cashbackTotalCount = 10
     var blackmarketChance = 0.5
     var blackmarketCost = 5000L
+    var gamesToSpecialReward = 10
+    /** The game archive as a Mac makes it: with its metadata folder (__MACOSX) after the game's. */
+    var archiveFromMac = false
     val missions = mutableListOf(
         Mission(1, 101, "Runner", listOf(Level(10.0, 1.0), Level(30.0, 2.0), Level(60.0, 5.0)), listOf(Level(100.0, 10.0))),
         Mission(2, 102, "Puzzle", listOf(Level(5.0, 0.5), Level(15.0, 1.5)), emptyList()),
@@ -389,7 +392,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
     }
 
     private fun gamesSettings(user: User) = mapOf("user" to gamesUser(user), "missions" to missions.map { missionDto(it) },
-        "tournament" to tournament(), "tournamentMinPoints" to 10.0, "gamesCountToSpecialReward" to 10, "specialReward" to 5,
+        "tournament" to tournament(), "tournamentMinPoints" to 10.0, "gamesCountToSpecialReward" to gamesToSpecialReward, "specialReward" to 5,
         "totalReward" to 100.0)
 
     private fun gamesTop(user: User): Map<String, Any?> {
@@ -418,7 +421,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
             val level = (user.levelsPassed[id] ?: 0) + 1
             val open = mission.levels.size + if (id in user.extraLevels) mission.extraLevels.size else 0
             if (level > open) throw ApiError(400, "MISSION_FINISHED")
-            val session = GameSession((++ids).toInt(), mission, System.currentTimeMillis(), level)
+            val session = GameSession((++ids).toInt(), mission, System.currentTimeMillis(), level, user.gamesCount + 1)
             user.games[id] = session
             return sessionDto(session, listOf(gameEvent("START_LEVEL", session.level)))
         }
@@ -458,7 +461,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
         "level" to level, "reward" to reward, "resetGameProcess" to false)
 
     private fun sessionDto(s: GameSession, events: List<Any>) = mapOf("id" to s.id, "mission" to missionDto(s.mission),
-        "level" to s.level, "score" to s.score, "state" to s.state, "startTime" to s.startTime, "gamesCount" to 1, "events" to events)
+        "level" to s.level, "score" to s.score, "state" to s.state, "startTime" to s.startTime, "gamesCount" to s.gamesCount, "events" to events)
 
     /** A game archive: a folder with an index.html whose script reports the score in the page's URL (?score=N, &finish=1). */
     private fun gameArchive(): ByteArray {
@@ -478,6 +481,7 @@ class StandInBackend(port: Int = 0) : AutoCloseable {
             zip.putNextEntry(ZipEntry("game/index.html"))
             zip.write(page.toByteArray())
             zip.closeEntry()
+            if (archiveFromMac) listOf("__MACOSX/", "__MACOSX/game/", "__MACOSX/game/._index.html").forEach { zip.putNextEntry(ZipEntry(it)); zip.closeEntry() }
         }
         return bytes.toByteArray()
     }

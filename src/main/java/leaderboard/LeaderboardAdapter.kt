@@ -59,11 +59,9 @@ internal class LeaderboardAdapter : BaseListAdapter<ListItem, LeaderboardAdapter
             CollectionUtils.toList(findPointsView(), findUserNumberView()).updateVisibilityAll(isPrizes)
             findUserIconView().updateVisibility(isPrizes, true)
             findBlankPrizeView().applyVisibility(!isPrizes)
-            // The icon is loaded only when a URL exists, so a recycled row can keep an earlier
-            // image; it is hidden when isPrizes is false.
-            dto.user?.iconUrl?.let { url ->
-                findUserIconView().loadPreviewImage(url)
-            }
+            // Without a URL the default image replaces a recycled row's earlier one; the icon is
+            // hidden when isPrizes is false.
+            findUserIconView().loadPreviewImage(dto.user?.iconUrl)
             findUserNumberView().text = LeaderboardMessages.placeText(dto.place)
             findBlankPrizeView().text = LeaderboardMessages.placeText(dto.place)
             // Falls back to the masked blank string when there is no user.

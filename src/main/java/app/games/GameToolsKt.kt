@@ -59,11 +59,14 @@ private fun copyAssetFile(assets: AssetManager, assetPath: String, targetPath: S
         var length: Int
         // The loop ends only when read returns -1; a zero-length read is written as nothing and
         // the loop goes on.
-        while (`is`.read(buffer).also { length = it } != -1) {
-            os.write(buffer, 0, length)
+        try {
+            while (`is`.read(buffer).also { length = it } != -1) {
+                os.write(buffer, 0, length)
+            }
+        } finally {
+            `is`.close()
+            os.close()
         }
-        `is`.close()
-        os.close()
         result = true
     } catch (e: IOException) {
         e.printStackTrace()
@@ -120,9 +123,12 @@ private fun getGameFile(context: Context, game: GamesMissionDto): File {
 private fun unzipArchive(zipFile: File): Boolean {
     val outputDir: File = File(zipFile.getParent())
     outputDir.mkdirs()
+    // Kept outside the try so that a failed unpack still closes the archive.
+    var openedZip: ZipInputStream? = null
     return try {
         val fileIn: InputStream = FileInputStream(zipFile)
         val zin: ZipInputStream = ZipInputStream(BufferedInputStream(fileIn))
+        openedZip = zin
         val buffer: ByteArray = ByteArray(1024)
         var rootFolder: String = ""
         while (true) {
@@ -139,8 +145,9 @@ private fun unzipArchive(zipFile: File): Boolean {
                         slashes++
                     }
                 }
-                // A directory with a single slash is the archive's top-level folder
-                if (slashes == 1) {
+                // A directory with a single slash is the archive's top-level folder, but not the
+                // metadata folder that archives made on a Mac carry
+                if (slashes == 1 && !entryName.startsWith("__MACOSX")) {
                     rootFolder = entryName
                 }
             } else if (entryName.startsWith("__MACOSX")) {
@@ -156,10 +163,13 @@ private fun unzipArchive(zipFile: File): Boolean {
                 outFile.createNewFile()
                 val fos: OutputStream = FileOutputStream(outFile)
                 var length: Int
-                while (zin.read(buffer).also { length = it } != -1) {
-                    fos.write(buffer, 0, length)
+                try {
+                    while (zin.read(buffer).also { length = it } != -1) {
+                        fos.write(buffer, 0, length)
+                    }
+                } finally {
+                    fos.close()
                 }
-                fos.close()
                 zin.closeEntry()
             }
         }
@@ -174,6 +184,8 @@ private fun unzipArchive(zipFile: File): Boolean {
     } catch (e: IOException) {
         e.printStackTrace()
         false
+    } finally {
+        openedZip?.close()
     }
 }
 
@@ -196,7 +208,7 @@ private fun resolveGameEntryFile(context: Context, game: GamesMissionDto): File 
 public fun <VB : ViewBinding> BaseGameFragment<VB>.isGameInstalled(game: GamesMissionDto): Boolean {
     return if (useBundledAssets) {
         try {
-            requireActivity().getAssets().open("miniGames/" + game.getGameFolderName() + "/index.html")
+            requireActivity().getAssets().open("miniGames/" + game.getGameFolderName() + "/index.html").close()
             true
         } catch (e: IOException) {
             false
@@ -213,8 +225,10 @@ public fun <VB : ViewBinding> BaseGameFragment<VB>.isGameInstalled(game: GamesMi
 }
 
 public fun <VB : ViewBinding> BaseGameFragment<VB>.hasResetScript(game: GamesMissionDto): Boolean {
+    // A downloaded game keeps its reset script in its unpacked folder, as openResetScript reads it.
+    if (!useBundledAssets) return File(resolveGameEntryFile(requireContext(), game), "reset.js").exists()
     return try {
-        requireActivity().getAssets().open("miniGames/" + game.getGameFolderName() + "/reset.js")
+        requireActivity().getAssets().open("miniGames/" + game.getGameFolderName() + "/reset.js").close()
         true
     } catch (e: Exception) {
         false
@@ -289,8 +303,9 @@ public fun <VB : ViewBinding> BaseGameFragment<VB>.buildGameUrl(game: GamesMissi
     val context: Context = requireContext()
     val entryFile: File = resolveGameEntryFile(context, game)
     var url: String = File(entryFile, "index.html").getAbsolutePath()
+    // The absolute path starts with its own slash, which completes the file:/// prefix.
     if (!url.startsWith("file:///")) {
-        url = "file:///" + url
+        url = "file://" + url
     }
     return url
 }

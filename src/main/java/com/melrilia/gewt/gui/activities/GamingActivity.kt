@@ -131,10 +131,9 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
         binding.levelCountText.text = levelsLeft.toString()
         binding.levelRangeText.text = Settings.rangeText(levelNumber, levelsThreshold)
         val progressBar = binding.levelProgressBar
-        // Progress is set before max, so a level number above the old max is clamped by the bar
-        // until max is raised.
-        progressBar.progress = levelNumber
+        // Max is set before progress, so a level number above the old max is not clamped.
         progressBar.max = levelsThreshold
+        progressBar.progress = levelNumber
     }
 
     fun showGameLevel(level: GameLevelDto) {

@@ -2,6 +2,7 @@ package com.melrilia.gewt.gui.activities
 
 import android.content.Intent
 import android.webkit.WebView
+import android.widget.ProgressBar
 import com.melrilia.gewt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.AppHost
 import stub.ServedBackend
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class GamingActivityTest {
@@ -52,6 +54,18 @@ class GamingActivityTest {
         report(host, 10)
         assertEquals(before + 100, user.balance)
         assertTrue(AppHost.describe(host.tap("Collect").top!!).contains("Score 30 points"))
+    }
+
+    @Test
+    fun anArchiveMadeOnAMacPlaysAndTheLevelBarCountsTheGamesPastItsDefaultMaximum() {
+        backend.archiveFromMac = true
+        backend.gamesToSpecialReward = 150
+        backend.account("google-7").gamesCount = 119
+        val host = openMiniGames().tap("Runner")
+        assertTrue(AppHost.describe(host.top!!), AppHost.describe(host.top!!).contains("Score 10 points"))
+        // The game's folder, named after its archive (101.zip), holds the page that the player opens.
+        assertTrue(File(host.top!!.filesDir, "miniGames/101/index.html").exists())
+        assertEquals(120, host.top!!.findViewById<ProgressBar>(R.id.level_progress_bar).progress)
     }
 
     @Test
