@@ -123,7 +123,7 @@ private fun getGameFile(context: Context, game: GamesMissionDto): File {
 private fun unzipArchive(zipFile: File): Boolean {
     val outputDir: File = File(zipFile.getParent())
     outputDir.mkdirs()
-    // Kept outside the try so that a failed unpack still closes the archive.
+    // Kept outside the try so that the archive is closed however the unpack ends.
     var openedZip: ZipInputStream? = null
     return try {
         val fileIn: InputStream = FileInputStream(zipFile)
@@ -173,7 +173,6 @@ private fun unzipArchive(zipFile: File): Boolean {
                 zin.closeEntry()
             }
         }
-        zin.close()
         // Rename the unpacked top-level folder after the archive's base name
         val unpackedRoot: File = File(outputDir, rootFolder)
         val targetRoot: File = File(outputDir, zipFile.nameWithoutExtension)
