@@ -42,10 +42,6 @@ object AppConfig : ConfigBase() {
         )
     }
 
-    /**
-     * useImage is true, so the background is applied only if this resource loads as a
-     * BitmapDrawable.
-     */
     /** Where the user redeems a gift code. */
     val REDEEM_URL: String? = "https://play.google.com/redeem"
 
@@ -62,6 +58,10 @@ object AppConfig : ConfigBase() {
     /** The message keys every key-text screen binds beside its own. */
     val defaultKeyBinds: List<Pair<String, Int>> = emptyList()
 
+    /**
+     * useImage is true, so the background is applied only if this resource loads as a
+     * BitmapDrawable.
+     */
     private fun createDefaultBackground() = WindowBackground(
         drawableRes = 2131230920,
         color = Color.TRANSPARENT,

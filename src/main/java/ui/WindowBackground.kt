@@ -30,7 +30,7 @@ class WindowBackground(
         // While the drawable is still null, the draw listener stays attached so a later draw can
         // build it.
         if (finalDrawable != null) {
-            (activity as AppCompatActivity).window.decorView.viewTreeObserver.removeOnDrawListener(initDrawListener)
+            activity.window.decorView.viewTreeObserver.removeOnDrawListener(initDrawListener)
         }
     }
 
@@ -39,8 +39,7 @@ class WindowBackground(
         activity: Activity,
         drawable: Drawable?
     ): Drawable? {
-        var finalDrawable1 = finalDrawable
-        @Suppress("NAME_SHADOWING") var finalDrawable = finalDrawable1
+        @Suppress("NAME_SHADOWING") var finalDrawable = finalDrawable
         // Builds the layers only once: after the first draw, the stored drawable is returned
         // unchanged on every later draw.
         if (finalDrawable == null) {
@@ -59,8 +58,7 @@ class WindowBackground(
             finalDrawable = layerDrawable
             activity.window.setBackgroundDrawable(finalDrawable)
         }
-        finalDrawable1 = finalDrawable
-        return finalDrawable1
+        return finalDrawable
     }
 
     override fun onViewCreated(activity: Activity, view: View, savedInstanceState: Bundle?) {
@@ -78,7 +76,7 @@ class WindowBackground(
             val layerDrawable = LayerDrawable(arrayOf(colorDrawable, drawable))
             finalDrawable = layerDrawable
             activity.window.setBackgroundDrawable(finalDrawable)
-        } else if (useImage && drawable is BitmapDrawable) {
+        } else if (drawable is BitmapDrawable) {
             initDrawListener =
                 ViewTreeObserver.OnDrawListener {
                     finalDrawable =

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
 import app.currency.handleResponseError
 import app.currency.setMarkdownText
-import app.currency.setStyledText as setStyledTextDefault
+import app.currency.setStyledText
 import app.currency.toMarkdown
 import app.network.calls.Network2
 import app.ui.helpers.createFragmentDialog
@@ -22,7 +22,7 @@ import app.ui.helpers.showAll
 import app.util2.AnalyticsUtils
 import app.util2.ResourceUtils
 import com.melrilia.gewt.R
-import com.melrilia.gewt.gui.base.BaseOfferFragment as PresenterFragment
+import com.melrilia.gewt.gui.base.BaseOfferFragment
 import com.melrilia.gewt.network.models.base.BaseResponse
 import com.melrilia.gewt.network.models.blackmarket.BlackmarketCommonResponse
 import com.melrilia.gewt.network.models.blackmarket.BlackmarketSecretCardDto
@@ -37,7 +37,7 @@ import app.withdrawal.UnsupportedPaySystemException
 import app.withdrawal.WithdrawalMessages
 import ui.AppConfig
 
-class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
+class BlackmarketFragment : BaseOfferFragment<PagerRefreshBinding>(
     R.layout.pager_refresh,
     ResourceUtils.getString2(R.string.blackmarket_title)
 ) {
@@ -71,7 +71,7 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
      * then leaves the screen unchanged.
      */
     fun buildRolledState(response: BaseResponse): CardRolledStateData? {
-        var i: Int
+        var cardImage: Int
         if (response is BlackmarketCommonResponse) {
             val dto: BlackmarketSecretCardDto? = response.secretCard
             val hasSecret: Boolean = dto != null && dto.isComplete
@@ -80,21 +80,21 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
             if (won) {
                 val title: String = response.paySystem.title
                 val mode = response.paySystem.secretCardMode
-                val str = if (mode != null) "xmvruqaqyff_$mode" else "xmvruqaqyff_default"
-                val cardImageId = ResourceUtils.getDrawableId(str)
+                val cardImageName = if (mode != null) "secret_card_$mode" else "secret_card_default"
+                val cardImageId = ResourceUtils.getDrawableId(cardImageName)
                 // The lookup can give null or a non-positive id when no drawable matches the
                 // mode-specific name, so the default won card is used in both cases.
                 if (cardImageId == null || cardImageId <= 0) {
-                    i = R.drawable.won_card_default
+                    cardImage = R.drawable.won_card_default
                 } else {
-                    i = cardImageId
+                    cardImage = cardImageId
                 }
                 // A missing minimum payment sum counts as 0. The fraction is dropped before it
                 // goes into the message.
                 val minPaymentSumInCurrency = response.paySystem.minPaymentSumInCurrency ?: 0.0
                 return CardRolledStateData(
-                    WithdrawalMessages.instance.namedCountText(title, minPaymentSumInCurrency.toInt()).toMarkdown(),
-                    i,
+                    WithdrawalMessages.cardWonText(title, minPaymentSumInCurrency.toInt()).toMarkdown(),
+                    cardImage,
                     ResourceUtils.getString2(R.string.open3)
                 ) { openPayouts() }
             } else if (lost) {
@@ -178,8 +178,8 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
         listOf(binding.blackmarketTopLl, binding.blackmarketTopHeaderPager).showAll()
         binding.blackmarketInfoLl.hide()
         binding.banner.setImageResource(R.drawable.top_image)
-        binding.blackmarketMainTitleTvText.setMarkdownText(WithdrawalMessages.instance.rulesText())
-        binding.blackmarketRollCardBtn.text = WithdrawalMessages.instance.bankHintText()
+        binding.blackmarketMainTitleTvText.setMarkdownText(WithdrawalMessages.rulesText())
+        binding.blackmarketRollCardBtn.text = WithdrawalMessages.blackmarketHintText()
         binding.blackmarketTopHeaderPager.setItems(response.winners)
         val winners = response.winners
         val losers = response.losers
@@ -197,7 +197,7 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
         binding.banner.setOnClickListener {
             // The rules text is markdown; the bold markers are stripped because a toast shows
             // plain text.
-            makeToast(WithdrawalMessages.instance.rulesText().replace("**", ""))
+            makeToast(WithdrawalMessages.rulesText().replace("**", ""))
         }
     }
 
@@ -224,16 +224,16 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
             if (balance <= attempts) {
                 attempts = balance
             }
-            binding.blackmarketMainTitleTvText.setMarkdownText(WithdrawalMessages.instance.pluralCountText(cost))
-            binding.blackmarketInfoWinChanceTv.setStyledTextDefault(
-                WithdrawalMessages.instance.percentSignText(percents),
+            binding.blackmarketMainTitleTvText.setMarkdownText(WithdrawalMessages.cardCostText(cost))
+            binding.blackmarketInfoWinChanceTv.setStyledText(
+                WithdrawalMessages.percentSignText(percents),
                 ResourceUtils.getColor(R.color.Blue)
             )
-            binding.blackmarketInfoCardCostTv.setStyledTextDefault(
-                WithdrawalMessages.instance.thresholdAmountText(cost),
+            binding.blackmarketInfoCardCostTv.setStyledText(
+                WithdrawalMessages.thresholdAmountText(cost),
                 ResourceUtils.getColor(R.color.card_cost_text)
             )
-            binding.blackmarketRollCardBtn.text = WithdrawalMessages.instance.countWithWordText(attempts.toInt())
+            binding.blackmarketRollCardBtn.text = WithdrawalMessages.rollButtonText(attempts.toInt())
             binding.blackmarketTopHeaderPager.setItems(response.winners)
             val winners = response.winners
             val losers = response.losers
@@ -244,7 +244,7 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
             // with the capped value and the percentage.
             val listener = View.OnClickListener {
                 showPlayAlert(
-                    WithdrawalMessages.instance.percentRangeText(
+                    WithdrawalMessages.tryCardText(
                         attempts.toInt(),
                         percents
                     )
@@ -325,7 +325,7 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
     fun openPayouts() {
         val transaction: FragmentTransaction =
             parentFragmentManager.beginTransaction()
-                .replace(R.id.frame, PayoutsFragment::class.java.getConstructor().newInstance())
+                .replace(R.id.frame, PayoutsFragment())
         // Both navigations replace the frame and add a back-stack entry, so pressing back returns
         // to this fragment.
         transaction.addToBackStack("PAYOUTS")
@@ -346,7 +346,7 @@ class BlackmarketFragment : PresenterFragment<PagerRefreshBinding>(
          * the container's "PAY_SYSTEM" argument gives it again when the system recreates the fragment.
          */
         fun newInstance(dto: PaySystemDto?): BlackmarketFragment {
-            return BlackmarketFragment::class.java.getConstructor().newInstance().apply {
+            return BlackmarketFragment().apply {
                 if (dto != null) {
                     currentPaySystem = dto
                 }

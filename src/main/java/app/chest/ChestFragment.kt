@@ -12,7 +12,7 @@ import android.view.animation.ScaleAnimation
 import app.ui.SimpleAnimationListener
 import app.network.calls.Network2
 import com.melrilia.gewt.R
-import com.melrilia.gewt.gui.base.BaseOfferFragment as AdStateFragment
+import com.melrilia.gewt.gui.base.BaseOfferFragment
 import com.melrilia.gewt.network.models.base.BaseResponse
 import com.melrilia.gewt.network.models.chest.ChestAttemptResponse
 import com.melrilia.gewt.network.models.chest.ChestPrizeDto
@@ -46,7 +46,7 @@ import app.util2.ResourceUtils.getColor
 import app.util2.isFragmentLandscape
 import app.withdrawal.WithdrawalMessages
 
-class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.string.chest_title.asString()) {
+class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.string.chest_title.asString()) {
 
     private var lastAttempt: ChestAttemptResponse? = null
     private var chestSettings: ChestSettingsResponseDto? = null
@@ -358,7 +358,7 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
         when {
             isNotEnoughMoney(response) -> makeToast(WithdrawalMessages.getEmptyBalanceMessage())
             isTooFast(response) -> makeToast(R.string.chest_too_fast.asString())
-            else -> DialogHelper.handleResponse(requireActivity(), this)
+            else -> DialogHelper.showError(requireActivity(), this)
         }
         return null
     }
@@ -408,7 +408,7 @@ class ChestFragment : AdStateFragment<ChestBinding>(R.layout.chest_frag, R.strin
         }
     }
 
-    /* ───────── AdStateFragment overrides ───────── */
+    /* ───────── BaseOfferFragment overrides ───────── */
     override fun handleStateChanges(changedStates: List<AdState>) {
         super.handleStateChanges(changedStates)
         changedStates.forEach { state ->

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config.AppConfigHolder
 import app.currency.AppFormats
 import app.currency.UserState
-import app.currency.formatAmount as formatAmountWithDefaults
+import app.currency.formatAmount
 import app.network.calls.Network2
 import app.network.Option
 import app.network.get
@@ -151,14 +151,13 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
         view: View,
         savedInstanceState: Bundle?
     ) {
-        val viewBinding = this
-        session = UserState.factory.get()
+        session = UserState.get()
         val list = arrayListOf(ResourceUtils.getString(R.string.history), ResourceUtils.getString(R.string.balance_change))
         val spinnerAdapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, list)
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        viewBinding.eventsHistorySpinner.adapter = spinnerAdapter
-        viewBinding.eventsHistorySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        eventsHistorySpinner.adapter = spinnerAdapter
+        eventsHistorySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 1 matches the second entry of the spinner list (balance change); any
                 // other position means the full history.
@@ -177,12 +176,12 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
         // Selecting position 1 before the list is loaded just sets the filter; items appear once
         // the first response arrives and goes through filterEvents.
         if (balanceSelected) {
-            viewBinding.eventsHistorySpinner.setSelection(1)
+            eventsHistorySpinner.setSelection(1)
         }
         val llManager = LinearLayoutManager(context)
         llManager.orientation = RecyclerView.VERTICAL
-        viewBinding.eventsHistoryRv.layoutManager = llManager
-        viewBinding.eventsHistoryRv.adapter = adapter
+        eventsHistoryRv.layoutManager = llManager
+        eventsHistoryRv.adapter = adapter
         adapter.state = State.PROGRESS
         adapter.footerEnabled = true
 
@@ -199,10 +198,10 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
                 }
             }
         })
-        viewBinding.eventsHistorySrl.setOnRefreshListener(refreshListener)
+        eventsHistorySrl.setOnRefreshListener(refreshListener)
         // Pull-to-refresh stays off until the first response succeeds; renderResponse enables it
         // again, and it is turned off once more on failure.
-        viewBinding.eventsHistorySrl.isEnabled = false
+        eventsHistorySrl.isEnabled = false
     }
 
     private fun refreshData() {
@@ -262,7 +261,7 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
             // string.
             countView.text = dto.count.takeIf { it >= 2 }?.let { "($it)" } ?: ""
             // payment is in hundredths, so 12345 is formatted as 123.45.
-            val payValue = formatAmountWithDefaults(dto.payment / 100.0)
+            val payValue = formatAmount(dto.payment / 100.0)
 
             // Events other than INCOME and OUTCOME get no amount; the view is made invisible
             // rather than gone so row layout stays the same, and it is shown again on rebind.
@@ -291,10 +290,9 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
 
     companion object {
         fun newInstance(isBalanceHistory: Boolean = false): HistoryFragment {
-            // The fragment is built through its no-argument constructor; balanceSelected is a
-            // plain field, not a saved argument, so it is lost if the system recreates the
-            // fragment.
-            val instance = HistoryFragment::class.java.getConstructor().newInstance()
+            // balanceSelected is a plain field, not a saved argument, so it is lost if the system
+            // recreates the fragment.
+            val instance = HistoryFragment()
             instance.balanceSelected = isBalanceHistory
             return instance
         }

@@ -19,15 +19,15 @@ import com.melrilia.gewt.network.models.withdrawal.WithdrawalDto
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalListResponse
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalNotReadyReason
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalState
-import app.withdrawal.ConstructorMarker as AccountFragment
+import app.withdrawal.AccountFragment
 import app.ads.player.AdState
 import ui.AppConfig
 import app.currency.UserState
-import app.currency.AmountFormatter as UserStateSync
-import app.currency.setStyledText as setAmountText
+import app.currency.UserStateSync
+import app.currency.setStyledText
 import app.links.openLink
 import app.links.openSupport
-import app.network.Option as ApiResponse
+import app.network.Option
 import app.network.calls.Network2
 import app.dialogs.showError
 import app.dialogs.showMessage
@@ -35,7 +35,7 @@ import app.dialogs.showNetworkError
 import app.dialogs.showPendingError
 import app.dialogs.showResponseError
 import app.chest.RewardedAds
-import app.settings.AppState as UserSession
+import app.settings.AppState
 import app.network.data
 import app.network.error
 import app.session.Session
@@ -43,10 +43,10 @@ import app.session.UserDataResult
 import app.ui.binding.FragmentPayoutsBinding
 import app.dialogs.alert
 import app.ui.helpers.hide
-import app.ui.helpers.updateVisibility as setVisible
-import app.ui.helpers.makeToast as toast
+import app.ui.helpers.updateVisibility
+import app.ui.helpers.makeToast
 import app.util2.isHeaderVisible
-import app.util2.ResourceUtils.getColor as resColor
+import app.util2.ResourceUtils.getColor
 import app.util2.getString2 as resString
 import app.withdrawal.list.WithdrawalAdapter
 import app.withdrawal.WithdrawalMessages
@@ -63,7 +63,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
     private var selectedId: Long = -1L
     private var reloadPending = false
 
-    private var listResponse: ApiResponse<WithdrawalListResponse>? = null
+    private var listResponse: Option<WithdrawalListResponse>? = null
     var account: UserState? = null
         private set
 
@@ -114,9 +114,9 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
     override fun FragmentPayoutsBinding.onViewCreatedWithBinding(view: View, savedInstanceState: Bundle?) {
         // The retained adapter serves this view's activity, not one destroyed with an earlier view.
         adapter!!.activity = requireActivity()
-        payoutsTopBar.setVisible(this@PayoutsFragment.isHeaderVisible())
+        payoutsTopBar.updateVisibility(this@PayoutsFragment.isHeaderVisible())
         val button = payoutsButton
-        button.text = WithdrawalMessages.buttonText()
+        button.text = WithdrawalMessages.payoutButtonText()
         button.setOnClickListener { onActionButtonClick() }
 
         emptyView = payoutsEmptyLl
@@ -126,7 +126,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
         swipeRefresh?.setProgressBackgroundColorSchemeColor(resources.getColor(2131100570))
         swipeRefresh?.setColorSchemeColors(resources.getColor(2131100646))
 
-        payoutsEmptyMessageTv.setAmountText(WithdrawalMessages.emptyMessage(account), resColor(2131100585))
+        payoutsEmptyMessageTv.setStyledText(WithdrawalMessages.emptyMessage(account), getColor(2131100585))
 
         val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -150,7 +150,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
 
     private fun openAccount() {
         val transaction = parentFragmentManager.beginTransaction()
-        transaction.replace(2131427580, AccountFragment::class.java.getConstructor().newInstance())
+        transaction.replace(2131427580, AccountFragment())
         transaction.addToBackStack("ACCOUNT_FRAGMENT")
         transaction.commit()
     }
@@ -209,12 +209,12 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
         }
     }
 
-    private fun applyWithdrawalList(e: ApiResponse<WithdrawalListResponse>?) {
+    private fun applyWithdrawalList(e: Option<WithdrawalListResponse>?) {
         isRequesting = false
         if (e == null || !e.isSuccessful) {
             // No withdrawal was made, so no reload is pending.
             reloadPending = false
-            if (e == null) toast("internet error", 0)
+            if (e == null) makeToast("internet error", 0)
             else requireActivity().showResponseError(e)
             return
         }
@@ -251,7 +251,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
     }
 
     private fun applyReceivedCode(
-        e: ApiResponse<WithdrawalCodeResponse>?,
+        e: Option<WithdrawalCodeResponse>?,
         withdrawalId: Long,
         activating: Boolean,
         taking: Boolean
@@ -266,11 +266,11 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
                     else if (taking) takeCode(withdrawalId)
                 })
             } else {
-                // Only INVALID_ACCOUNT and FAILED errors produce a toast; any other server error
+                // Only INVALID_ACCOUNT and FAILED errors produce a makeToast; any other server error
                 // is silent.
                 val dataErrorString = e.error!!.dataErrorString
-                if (dataErrorString.contains("INVALID_ACCOUNT")) toast(2132082987, 0)
-                else if (dataErrorString.contains("FAILED")) toast(2132083320, 0)
+                if (dataErrorString.contains("INVALID_ACCOUNT")) makeToast(2132082987, 0)
+                else if (dataErrorString.contains("FAILED")) makeToast(2132083320, 0)
             }
             return
         }
@@ -289,7 +289,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
         }
     }
 
-    private fun showWithdrawals(e: ApiResponse<WithdrawalListResponse>?) {
+    private fun showWithdrawals(e: Option<WithdrawalListResponse>?) {
         if (e != null && e.isSuccessful) {
             val response = e.data!!
             adapter!!.loadingInProgress = false
@@ -298,7 +298,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
                 // below.
                 if (response.withdrawals[0].state == WithdrawalState.NOT_READY) {
                     val reason = response.withdrawals[0].notReadyReason!!
-                    var text = WithdrawalMessages.notReadyMessage(reason)
+                    var text = WithdrawalMessages.notReadyReasonText(reason)
                     // Reasons fixable in the account screen get an alert linking there; bans and
                     // fraud alerts link to support; any other reason is a plain message.
                     if (reason != WithdrawalNotReadyReason.GAME_UID_NOT_DEFINED &&
@@ -344,8 +344,8 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
 
                 adapter?.addItems(withdrawals)
                 val isEmpty = adapter!!.items.isEmpty()
-                emptyView!!.setVisible(isEmpty)
-                swipeRefresh!!.setVisible(!isEmpty)
+                emptyView!!.updateVisibility(isEmpty)
+                swipeRefresh!!.updateVisibility(!isEmpty)
                 adapter!!.footerEnabled = true
                 adapter!!.state = BaseListAdapter.State.ITEMS
                 // The last item's id is the cursor for the next page; -1 marks an item that had no
@@ -361,8 +361,8 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
                 }
             } else {
                 // An empty page keeps existing items and only ends paging.
-                emptyView!!.setVisible(adapter!!.items.isEmpty())
-                swipeRefresh!!.setVisible(!adapter!!.items.isEmpty())
+                emptyView!!.updateVisibility(adapter!!.items.isEmpty())
+                swipeRefresh!!.updateVisibility(!adapter!!.items.isEmpty())
                 adapter!!.footerEnabled = false
                 adapter!!.state = BaseListAdapter.State.ITEMS
             }
@@ -378,11 +378,11 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
             if (response?.exception == null) {
                 // A null result from the sync means the account was not updated, so nothing is
                 // stored and the list is not shown.
-                if (UserStateSync.update(data, account) == null) {
+                if (UserStateSync.applyMainUserResponse(data, account) == null) {
                     return false
                 }
                 UserStateSync.store(requireActivity(), account!!)
-                UserSession.user.update(account!!)
+                AppState.user.update(account!!)
                 return true
             }
         }

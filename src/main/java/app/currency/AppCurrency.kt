@@ -2,7 +2,7 @@ package app.currency
 
 import app.settings.AppState
 import app.settings.Settings2
-import org.commonmark.node.Paragraph as MarkdownNode
+import org.commonmark.node.Paragraph
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
@@ -18,7 +18,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import android.widget.Toast
 import app.config.AppConfigHolder
-import app.network.NetworkReachability as NetworkChecker
+import app.network.NetworkReachability
 import app.ui.helpers.makeToast
 import app.util2.AnalyticsUtils
 import app.util2.FileLogTree
@@ -30,17 +30,17 @@ import com.melrilia.gewt.network.models.base.AppConfigBaseResponse
 import com.melrilia.gewt.network.models.base.BaseResponse
 import com.melrilia.gewt.network.models.main.AppConfigResponse
 import app.dialogs.DialogHelper
-import io.noties.markwon.core.MarkwonTheme as Theme
-import io.noties.markwon.AbstractMarkwonPlugin as MarkdownPlugin
-import io.noties.markwon.Markwon as MarkdownRenderer
-import io.noties.markwon.MarkwonConfiguration as RenderProps
-import io.noties.markwon.RenderProps as SpanState
-import io.noties.markwon.MarkwonSpansFactory as SpansFactory
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.MarkwonSpansFactory
 import app.logging.AdLogger
 import app.network.Option
 import app.network.data
 import app.network.error
-import android.text.NoCopySpan.Concrete as SpanOptions
+import android.text.NoCopySpan
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -82,8 +82,8 @@ fun getAppName(): String {
 fun sendSupportEmail(context: Context, userId: String, message: String?, email: String?) {
     try {
         val appName = getAppName()
-        // This is the MANY form picked for 100, not the application package name.
-        val packageName = formatCountDefault()
+        // The form picked for 100.
+        val currencyForm = formatCountDefault()
         val androidId = Settings.Secure.getString(
             context.contentResolver,
             Settings.Secure.ANDROID_ID,
@@ -92,7 +92,7 @@ fun sendSupportEmail(context: Context, userId: String, message: String?, email: 
         val androidVersion = Build.VERSION.SDK_INT
 
         val subject = ResourceUtils.getString(R.string.app_support_email_subject) +
-                " [gewt | $packageName] app name - $appName, user id - $userId, android version - $androidVersion, android id - $androidId"
+                " [gewt | $currencyForm] app name - $appName, user id - $userId, android version - $androidVersion, android id - $androidId"
 
         val msg = "Build version: 1.0.75" +
                 "\n<br>\nCurrent server: $psLabel" +
@@ -116,7 +116,7 @@ fun sendSupportEmail(context: Context, userId: String, message: String?, email: 
 // Shows a network error and returns null when the network check fails.
 fun <T> requireFeatureOrNull(call: T): T? {
     // The check runs on each call; when it fails the value is dropped and a toast is shown.
-    return if (NetworkChecker.isReachable2()) {
+    return if (NetworkReachability.isReachable2()) {
         call
     } else {
         makeToast(R.string.app_network_error)
@@ -131,7 +131,7 @@ fun safeCall(func: () -> Unit) {
         AdLogger.logError(e, "Error when safe call!")
         // Errors are logged and shown in a dialog rather than rethrown, so callers cannot tell
         // that func failed.
-        DialogHelper.showErrorDialog(MelriliaApplication.getContext(), "Internal error!")
+        DialogHelper.showErrorDialog(MelriliaApplication.instance, "Internal error!")
     }
 }
 
@@ -391,30 +391,30 @@ private fun createMarkwon(
     foregroundColor: Int?,
     backgroundColor: Int?,
     linkColor: Int?,
-): MarkdownRenderer {
-    var markwonBuilder = MarkdownRenderer.builder(MelriliaApplication.getContext())
+): Markwon {
+    var markwonBuilder = Markwon.builder(MelriliaApplication.instance)
 
     // A null colour skips the plugin and keeps the theme default.
     markwonBuilder = linkColor?.let {
-        markwonBuilder.usePlugin(object : MarkdownPlugin() {
-            override fun configureTheme(builder: Theme.Builder) {
+        markwonBuilder.usePlugin(object : AbstractMarkwonPlugin() {
+            override fun configureTheme(builder: MarkwonTheme.Builder) {
                 builder.linkColor(linkColor)
             }
         })
     } ?: markwonBuilder
 
     markwonBuilder = backgroundColor?.let {
-        markwonBuilder.usePlugin(object : MarkdownPlugin() {
+        markwonBuilder.usePlugin(object : AbstractMarkwonPlugin() {
             fun createSpans(
                 spanColor: Int,
-                renderProps: RenderProps,
-                spanState: SpanState,
-            ): Array<Any?> = arrayOf(BackgroundColorSpan(spanColor), SpanOptions())
+                configuration: MarkwonConfiguration,
+                props: RenderProps,
+            ): Array<Any?> = arrayOf(BackgroundColorSpan(spanColor), NoCopySpan.Concrete())
 
-            override fun configureSpansFactory(builder: SpansFactory.Builder) {
-                // Both colour plugins register a factory for MarkdownNode; the foreground one,
+            override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
+                // Both colour plugins register a factory for Paragraph; the foreground one,
                 // added later, appends its spans to these.
-                builder.setFactory(MarkdownNode::class.java, { props, state ->
+                builder.setFactory(Paragraph::class.java, { props, state ->
                     createSpans(
                         backgroundColor,
                         props,
@@ -426,16 +426,16 @@ private fun createMarkwon(
     } ?: markwonBuilder
 
     markwonBuilder = foregroundColor?.let {
-        markwonBuilder.usePlugin(object : MarkdownPlugin() {
+        markwonBuilder.usePlugin(object : AbstractMarkwonPlugin() {
             fun createSpans(
                 spanColor: Int,
-                renderProps: RenderProps,
-                spanState: SpanState,
-            ): Array<Any?> = arrayOf(ForegroundColorSpan(spanColor), SpanOptions())
+                configuration: MarkwonConfiguration,
+                props: RenderProps,
+            ): Array<Any?> = arrayOf(ForegroundColorSpan(spanColor), NoCopySpan.Concrete())
 
-            override fun configureSpansFactory(builder: SpansFactory.Builder) {
+            override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                 builder.appendFactory(
-                    MarkdownNode::class.java,
+                    Paragraph::class.java,
                     { props, state -> createSpans(foregroundColor, props, state) }
                 )
             }

@@ -83,9 +83,6 @@ class UserState {
     }
 
     companion object Factory {
-        /** The names callers reach the user state by. */
-        val factory get() = this
-
         fun create() = UserState()
 
         /** The stored user's state. */

@@ -55,8 +55,6 @@ object DialogHelper {
     fun safeCall(fragment: Fragment, retry: () -> Unit): AlertDialog? = showErrorIfNeeded(fragment, retry) {}
 
     fun showError(fragment: Fragment, e: Option<*>?, onRetry: (() -> Unit)?) = showError(fragment.requireActivity(), e)
-
-    fun handleResponse(activity: Activity, e: Option<*>?) = showError(activity, e)
 }
 
 fun Activity.showMessage(message: CharSequence) = DialogHelper.showErrorDialog(this, message)
@@ -65,9 +63,6 @@ fun Fragment.showMessage(message: CharSequence) = DialogHelper.showErrorDialog(r
 
 /** The backend's error for a failed call, in a dialog. */
 fun Activity.showResponseError(e: Option<*>) = DialogHelper.showError(this, e)
-
-@JvmName("showResponseErrorOf")
-fun showResponseError(activity: Activity, e: Option<*>) = activity.showResponseError(e)
 
 /** A dialog built in the fragment's activity; show() it. */
 fun Fragment.alert(init: AlertDialogBuilder.() -> Unit): AlertDialogBuilder = createFragmentDialog(init = init)

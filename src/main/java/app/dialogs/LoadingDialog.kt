@@ -19,34 +19,16 @@ class LoadingDialog : DialogFragment() {
     var dimAmount = 0.5f
     var gravity = 0
     var frameCount = 1
-    @set:JvmName("durationValue")
     var duration = 200L
     var repeatCount = ValueAnimator.INFINITE
-    @set:JvmName("animationPropertyValue")
     var animationProperty = "rotationY"
     var period = 600L
     var startAngle = 0f
     var endAngle = 180f
     var pivot = 0f
-    @set:JvmName("scaleValue")
     var scale = 1f
-    private var fromAlpha = 1f
-    private var toAlpha = 1f
-
-    // the same settings under the names the games screen gives them
-    fun setIcons(icons: List<Int>) { images = icons }
-    fun setRepeating(repeating: Boolean) { isIndeterminate = repeating }
-    fun setScale(value: Float) { scale = value }
-    fun setOffset(value: Int) { gravity = value }
-    fun setCount(value: Int) { frameCount = value }
-    fun setDistance(value: Int) { duration = value.toLong() }
-    fun setSpacing(value: Int) { pivot = value.toFloat() }
-    fun setAnimationProperty(value: String) { animationProperty = value }
-    fun setDuration(value: Int) { period = value.toLong() }
-    fun setStartValue(value: Float) { startAngle = value }
-    fun setEndValue(value: Float) { endAngle = value }
-    fun setFromAlpha(value: Float) { fromAlpha = value }
-    fun setToAlpha(value: Float) { toAlpha = value }
+    var fromAlpha = 1f
+    var toAlpha = 1f
 
     private var animator: ObjectAnimator? = null
 

@@ -42,7 +42,7 @@ public fun formatDuration(duration: Long, singleLine: Boolean = false): String {
     val minutes: Long = TimeUnit.MILLISECONDS.toMinutes(
         d - TimeUnit.DAYS.toMillis(millis) - TimeUnit.HOURS.toMillis(hours)
     )
-    var formatted: String = WithdrawalMessages.tripleAmountText(millis, hours, minutes)
+    var formatted: String = WithdrawalMessages.daysHoursMinutesText(millis, hours, minutes)
     if (singleLine) {
         // Only newlines are replaced, so the parts stay in the order the text is built.
         formatted = formatted.replace('\n', ' ')
@@ -190,7 +190,7 @@ private fun unzipArchive(zipFile: File): Boolean {
 
 public fun getDefaultPreviewUri(): String {
     return "android.resource://" +
-            MelriliaApplication.getInstance().getPackageName() + "/" + R.drawable.content_default_game_preview
+            MelriliaApplication.instance.packageName + "/" + R.drawable.content_default_game_preview
 }
 
 public fun GamesMissionDto.getGameFolderName(): String {

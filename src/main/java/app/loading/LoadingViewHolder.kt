@@ -12,9 +12,9 @@ import app.ui.helpers.hide
 import app.ui.helpers.show
 
 class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val container: LinearLayout = itemView.findViewById<View>(R.id.container) as LinearLayout
+    val container: LinearLayout = itemView.findViewById(R.id.container)
 
-    private val progressBar: ProgressBar = itemView.findViewById<View>(R.id.progressbar) as ProgressBar
+    private val progressBar: ProgressBar = itemView.findViewById(R.id.progressbar)
 
     /**
      * Progress and container are mutually exclusive: loading hides the empty-state container.

@@ -16,15 +16,15 @@ import com.melrilia.gewt.network.models.withdrawal.WithdrawalState
 class WithdrawalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val title: TextView = itemView.findViewById(R.id.withdrawal_title)
     private val state: TextView = itemView.findViewById(R.id.withdrawal_state)
-    private val code: TextView = itemView.findViewById(R.id.hzpaaRWu)
+    private val code: TextView = itemView.findViewById(R.id.withdrawal_code)
     private val pin: TextView = itemView.findViewById(R.id.withdrawal_pin)
-    private val take: View = itemView.findViewById(R.id.mWoDGKCg)
-    private val receive: View = itemView.findViewById(R.id.ytnvlVos)
-    private val activate: View = itemView.findViewById(R.id.BGeqFbZM)
+    private val take: View = itemView.findViewById(R.id.withdrawal_take)
+    private val receive: View = itemView.findViewById(R.id.withdrawal_receive)
+    private val activate: View = itemView.findViewById(R.id.withdrawal_activate)
     private val redeem: View = itemView.findViewById(2131428246)
-    private val copyCode: View = itemView.findViewById(R.id.NdyGOqwX)
-    private val copy: View = itemView.findViewById(R.id.EPaEkvBe)
-    private val help: View = itemView.findViewById(R.id.xteBBcrm)
+    private val copyCode: View = itemView.findViewById(R.id.withdrawal_copy_code)
+    private val copy: View = itemView.findViewById(R.id.withdrawal_copy)
+    private val help: View = itemView.findViewById(R.id.withdrawal_help)
 
     fun bind(item: WithdrawalDto) {
         val id = item.id.toString()

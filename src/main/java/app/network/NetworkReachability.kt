@@ -176,7 +176,7 @@ object NetworkReachability {
         // No callback is registered if the connectivity service is missing.
         connectivityManager?.requestNetwork(connectivityRequest, networkCallback)
 
-        DevicePreferencesManager.devicePreferencesManagerHolder.fastCheckLiveData().observeForever(enabledObserver)
+        DevicePreferencesManager.fastCheckLiveData().observeForever(enabledObserver)
 
         // Starts polling at the default 40000 ms; the preference observer may restart it.
         restartReachabilityTimer()

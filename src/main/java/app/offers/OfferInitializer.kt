@@ -1,7 +1,6 @@
 package app.offers
 
 import app.ads.AdNetwork
-import app.offers.AppLauncher
 import android.app.Activity
 import com.melrilia.gewt.MelriliaApplication
 import com.melrilia.gewt.network.models.main.MainUserResponse
@@ -13,8 +12,6 @@ import app.session.UserDataResult
 import app.withdrawal.SelectedPaySystemHolder
 
 object OfferInitializer {
-    val instance get() = this
-
 
     /**
      * Returns true only when the response has a current provider and that provider is a key of the
@@ -32,10 +29,10 @@ object OfferInitializer {
     }
 
     /**
-     * Throws if AppLauncher.instance() has not been set up before this is read.
+     * Throws if OfferManager.instance() has not been set up before this is read.
      */
-    private val offerManager: AppLauncher
-        get() = AppLauncher.instance()!!
+    private val offerManager: OfferManager
+        get() = OfferManager.instance()!!
 
     fun initialize(
         activity: Activity,
@@ -59,15 +56,14 @@ object OfferInitializer {
                 AppState.userRefCode.get()!!
             )
 
-            val companion = AppLauncher.Companion
             // The Unity adapter's lifecycle callbacks are registered once per process; the flag
             // stops a second registration on later initializations.
-            if (!companion.isUnityRegistered())
+            if (!OfferManager.isUnityRegistered())
                 offerManager.getAdapter(AdNetwork.UNITYADS)?.let {
-                    MelriliaApplication.instance.application.registerActivityLifecycleCallbacks(
+                    MelriliaApplication.instance.registerActivityLifecycleCallbacks(
                         (it as UnityRewardedAdapter).getLifecycleCallbacks()
                     )
-                    companion.setUnityRegistered(true)
+                    OfferManager.setUnityRegistered(true)
                 }
 
             otherData.offerProviders?.let {

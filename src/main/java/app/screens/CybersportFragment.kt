@@ -39,7 +39,7 @@ class CybersportFragment : ViewBindingFragment<FragmentCybersportBinding>(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        player.onRestoreState(outState)
+        player.onSaveState(outState)
         super.onSaveInstanceState(outState)
     }
 

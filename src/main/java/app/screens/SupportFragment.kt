@@ -26,8 +26,5 @@ class SupportFragment : ViewBindingFragment<FragmentSupportBinding>(
 
     companion object {
         fun newInstance(): BaseFragment = SupportFragment()
-
-        /** The name FaqActivity asks for the same screen by. */
-        fun createInstance(): BaseFragment = newInstance()
     }
 }

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.ads.AdNetwork
-import app.offers.AppLauncher
+import app.offers.OfferManager
 
 object SdkConfig {
     lateinit var startGameActivity: () -> Unit
@@ -26,8 +26,8 @@ object SdkConfig {
         this.getGdpr = getGdpr
         this.offerwallsNameMap = offerwallsNameMap
 
-        // Launches only when AppLauncher.current() returns an instance; otherwise nothing starts
-        // here.
-        AppLauncher.current()?.run { launch() }
+        // Names the started providers only when OfferManager.instance() returns an instance;
+        // otherwise nothing happens here.
+        OfferManager.instance()?.run { refreshNames() }
     }
 }

@@ -10,7 +10,7 @@ import com.melrilia.gewt.gui.activities.InitActivity
 fun EventLogger.startMainMenu(activity: Activity) = startActivity(activity, InitActivity.createMainMenuIntent(activity))
 
 /** The profile link of the menu: the account screen. */
-fun EventLogger.logProfileClick(activity: Activity) = startActivity(
+fun EventLogger.openProfile(activity: Activity) = startActivity(
     activity, Intent(activity, FragmentContainerActivity::class.java).putExtra("TAG", "ACCOUNT_FRAGMENT")
 )
 

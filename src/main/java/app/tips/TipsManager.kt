@@ -4,27 +4,27 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import app.network.calls.Network2 as Network
+import app.network.calls.Network2
 import app.network.data
 
 import com.melrilia.gewt.managers.devicePreferences.DevicePreferencesManager
 import com.melrilia.gewt.network.models.tips.TipItemDto
 
-import app.settings.Settings2 as Settings
+import app.settings.Settings2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.session.Session as SessionManager
-import app.session.UserDataResult as UserEvent
+import app.session.Session
+import app.session.UserDataResult
 
 object TipsManager {
 
 	private val scope = CoroutineScope(Dispatchers.IO)
-	private var lastPaySystemId: Int? = null
-	private var lastPaySystemType: Int = -1
+	private var lastExtraTipId: Int? = null
+	private var lastTipId: Int = -1
 
 	fun getOtherTipsLiveData(): LiveData<List<TipItem>> = otherTipsLive
 	fun getAccountTipsLiveData(): LiveData<List<TipItem>> = accountTipsLive
@@ -38,7 +38,7 @@ object TipsManager {
 	private var otherTips: List<TipItem> = emptyList()
 
 	private val languageObserver = Observer<String> { onLanguageChanged(it) }
-	private val payObserver = Observer<UserEvent> { onUserChanged(it) }
+	private val payObserver = Observer<UserDataResult> { onUserChanged(it) }
 
 	private fun onLanguageChanged(newLang: String) {
 		if (!isSessionActive()) return
@@ -47,20 +47,20 @@ object TipsManager {
 
 	/**
 	 * Compares only the tip id and extra tip id of the user's pay system, then stores them for the
-	 * next call; a missing pay system counts as type -1 with a null extra id.
+	 * next call; a missing pay system counts as tip id -1 with a null extra id.
 	 */
-	private fun hasPaySystemChanged(userEvent: UserEvent): Boolean {
+	private fun hasPaySystemChanged(userEvent: UserDataResult): Boolean {
 		val response = userEvent.response
 		val newPaySystemId = response?.user?.paySystemId
 		val currPaySystem =
 			response?.paySystems?.find { paySystem -> paySystem.id == newPaySystemId }
-		val newPaySystemType: Int = currPaySystem?.tipId ?: -1
+		val newTipId: Int = currPaySystem?.tipId ?: -1
 		val newExtraId = currPaySystem?.extraTipId
 
 		val isEqual: Boolean =
-			lastPaySystemType == newPaySystemType && lastPaySystemId == newExtraId
-		lastPaySystemType = newPaySystemType
-		lastPaySystemId = newExtraId
+			lastTipId == newTipId && lastExtraTipId == newExtraId
+		lastTipId = newTipId
+		lastExtraTipId = newExtraId
 
 		return !isEqual
 	}
@@ -85,12 +85,10 @@ object TipsManager {
 	 * Refreshes only when the pay system tips actually differ, so unrelated user updates cause no
 	 * request.
 	 */
-	private fun onUserChanged(userEvent: UserEvent?) {
+	private fun onUserChanged(userEvent: UserDataResult?) {
 		if (!isSessionActive() || userEvent == null) return
 
-		val isNewPaySystem = hasPaySystemChanged(userEvent)
-
-		if (isNewPaySystem) {
+		if (hasPaySystemChanged(userEvent)) {
 			updateAccountTip()
 		}
 	}
@@ -99,13 +97,13 @@ object TipsManager {
 	 * A null or blank session id counts as no session.
 	 */
 	private fun isSessionActive(): Boolean {
-		return Settings.activeSessionId.get().run { this != null && !isBlank() }
+		return Settings2.activeSessionId.get().run { this != null && !isBlank() }
 	}
 
 	fun updateAccountTip() {
 		scope.launch {
 			withContext(Dispatchers.IO) {
-				val response = Network.getTipItems()
+				val response = Network2.getTipItems()
 				val responseBody = response?.data
 
 				// A null response or missing list yields an empty list rather than keeping the old
@@ -124,8 +122,8 @@ object TipsManager {
 	 * Observers are registered forever and never removed, so call this once.
 	 */
 	fun observeSources() {
-		DevicePreferencesManager.getLanguageChanges().observeForever(languageObserver)
-		SessionManager.getUserUpdates().observeForever(payObserver)
+		DevicePreferencesManager.language.observeForever(languageObserver)
+		Session.getUserUpdates().observeForever(payObserver)
 	}
 
 	/**

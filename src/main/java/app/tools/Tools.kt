@@ -3,6 +3,6 @@ package app.tools
 import android.content.Context
 import com.melrilia.gewt.MelriliaApplication
 
-val toolsAppContext: Context get() = MelriliaApplication.getContext()
+val toolsAppContext: Context get() = MelriliaApplication.instance
 
 fun isAnalyticsEnabled(): Boolean = true

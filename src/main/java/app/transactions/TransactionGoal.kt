@@ -1,9 +1,11 @@
 package app.transactions
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One goal inside a transaction; payout and status are kept as strings.
  */
 data class TransactionGoal(
-    @IbP.ivV9BxZa("id") var id: String, @IbP.ivV9BxZa("name") var name: String,
-    @IbP.ivV9BxZa("payout") var payout: String, @IbP.ivV9BxZa("status") var status: String
+    @SerializedName("id") var id: String, @SerializedName("name") var name: String,
+    @SerializedName("payout") var payout: String, @SerializedName("status") var status: String
 )

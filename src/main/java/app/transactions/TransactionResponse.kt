@@ -1,9 +1,11 @@
 package app.transactions
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Click and earnings totals plus the transaction list, whose entries may be null.
  */
 data class TransactionResponse(
-    @IbP.ivV9BxZa("ptcClicks") var ptcClicks: Int, @IbP.ivV9BxZa("ptcEarnings") var ptcEarnings: Double,
-    @IbP.ivV9BxZa("completedOffers") var completedOffers: Int, @IbP.ivV9BxZa("transactions") var transactions: ArrayList<Transaction?>
+    @SerializedName("ptcClicks") var ptcClicks: Int, @SerializedName("ptcEarnings") var ptcEarnings: Double,
+    @SerializedName("completedOffers") var completedOffers: Int, @SerializedName("transactions") var transactions: ArrayList<Transaction?>
 )

@@ -14,7 +14,7 @@ import app.tips.TipHeaderItem
 import app.tips.TipItemStyle
 import app.tips.TipSeparatorItem
 import app.tips.TipTextItem
-import app.ui.helpers.makeToast as showToast
+import app.ui.helpers.makeToast
 import app.util2.getColor
 import app.util2.getString2 as getString
 import app.util2.getStringArray2 as getStringArray
@@ -24,7 +24,7 @@ import app.tips.show
 import app.util2.AnalyticsUtils
 import com.melrilia.gewt.R
 import app.logging.AdLogger
-import com.squareup.picasso.Callback as ImageCallback
+import com.squareup.picasso.Callback
 
 /**
  * Calls doNext on every outcome: 500 ms after a successful load, or at once when loading fails or
@@ -32,7 +32,7 @@ import com.squareup.picasso.Callback as ImageCallback
  */
 fun ImageView.loadImage(url: String, doNext: () -> Unit) {
     try {
-        Picasso.get().load(url).transform(ImageTransform()).into(this, object : ImageCallback {
+        Picasso.get().load(url).transform(ImageTransform()).into(this, object : Callback {
             override fun onSuccess() {
                 Handler().postDelayed(doNext, 500)
             }
@@ -106,19 +106,9 @@ fun Context.showHelpDialog() {
             if (isCurrencyConfigured()) {
                 AnalyticsUtils.logEvent("help_apply")
             } else {
-                showToast(R.string.ldt_error_missing_configuration)
+                makeToast(R.string.ldt_error_missing_configuration)
             }
         })
     }
     show(items, R.color.background.getColor())
-}
-
-/** The same helpers for callers that name them through UiHelper. */
-object UiHelper {
-    fun loadImage(view: ImageView, url: String, onSuccess: () -> Unit) = view.loadImage(url, onSuccess)
-
-    fun openHelp(context: Context) = context.showHelpDialog()
-
-    fun showDialog(activity: Activity, errorCode: Int, requestCode: Int, onCancel: () -> Unit) =
-        activity.showGoogleErrorDialog(errorCode, requestCode) { onCancel() }
 }

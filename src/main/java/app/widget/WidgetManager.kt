@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.session.Session as SessionManager
+import app.session.Session
 import app.session.UserDataResult
 import app.withdrawal.WithdrawalMessages
 import java.util.Date
@@ -105,23 +105,23 @@ object WidgetManager {
         val minimalSumOnCard = ceil(minimalSum).toInt()
         // Amount still missing to reach the minimum, never below zero: minimum 150.0 with balance
         // 123 gives 27, and any balance of 150 or more gives 0.
-        val minimalSumDecimal = ceil((minimalSum - mainUserBalance).coerceAtLeast(0.0)).toInt()
+        val missingSum = ceil((minimalSum - mainUserBalance).coerceAtLeast(0.0)).toInt()
 
         // Negative counters are treated as absent, so no progress or remaining count is built from
         // them.
         val requiredCashback = this.requiredCashback?.takeIf { it >= 0 }
         val currentCashback = this.currentCashback?.takeIf { it >= 0 }
         val nextChestAttempt = u?.nextFreeChestAttempt
-        val hasFreeChestAttemptDate = toDate(nextChestAttempt)
+        val nextChestAttemptDate = toDate(nextChestAttempt)
 
         /* ── Swipe conditions ── */
 
-        val isChestBlocked = hasFreeChestAttemptDate != null && isExpired(hasFreeChestAttemptDate)
+        val isChestBlocked = nextChestAttemptDate != null && isExpired(nextChestAttemptDate)
 
         val hasActivePaySystem = u != null && hasActivePaySystem(u)
         // Zero missing means the minimum is already reached, which sets the same flag as an
         // available pay system.
-        val isWithdrawalBlocked = hasActivePaySystem || minimalSumDecimal == 0
+        val isWithdrawalBlocked = hasActivePaySystem || missingSum == 0
 
         val isCashbackReady = requiredCashback != null && currentCashback != null
                 && currentCashback >= requiredCashback
@@ -129,14 +129,14 @@ object WidgetManager {
         /* ── First swipe button ── */
 
         val chestButtonSubtitle: String? = when {
-            hasFreeChestAttemptDate == null -> null
+            nextChestAttemptDate == null -> null
             isChestBlocked -> ResourceUtils.getString(R.string.user_main_chest_collected)
             else -> {
                 // The fallback of 23 becomes 24 once the hour is added back below.
                 val hours = nextChestAttempt?.let { hoursUntil(it) } ?: 23L
                 // Round the truncated hour count up, leaving exactly 24 as is
                 val compensated = if (hours != 24L) hours + 1 else hours
-                WithdrawalMessages.longAmountText(compensated)
+                WithdrawalMessages.hoursText(compensated)
             }
         }
 
@@ -195,7 +195,7 @@ object WidgetManager {
         // the current state.
         if (!widgetVisible) return
 
-        val context = MelriliaApplication.appContext()
+        val context = MelriliaApplication.instance
         val intent = Intent(context, GldWidgetProvider::class.java).apply {
             action = "gui.widget.DATA_CHANGED"
             putExtra("gui.widget.DATA_TAG", data)
@@ -214,7 +214,7 @@ object WidgetManager {
                 // them.
                 cashbackCommonResponse?.let { setCurrentCashback(it.count) }
                 cashbackCommonResponse?.let { setRequiredCashback(it.totalCount) }
-                SessionManager.refresh()
+                Session.refresh()
             }
         }
     }
@@ -243,12 +243,12 @@ object WidgetManager {
     fun schedulePeriodicUpdate() {
         // Each call adds the observer again, so repeated calls may deliver every user update more
         // than once.
-        SessionManager.userData.observeForever(userObserver)
+        Session.userData.observeForever(userObserver)
         // Fifteen minutes is the shortest interval WorkManager accepts for periodic work.
         val request = PeriodicWorkRequest.Builder(WidgetUpdateWorker::class.java, 15, TimeUnit.MINUTES).build()
         // KEEP leaves an already scheduled job under this name in place, so repeated calls do not
         // restart its timing.
-        WorkManager.getInstance(MelriliaApplication.appContext())
+        WorkManager.getInstance(MelriliaApplication.instance)
             .enqueueUniquePeriodicWork("widgetUpdateWork", ExistingPeriodicWorkPolicy.KEEP, request)
     }
 }

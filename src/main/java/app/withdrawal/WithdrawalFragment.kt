@@ -10,15 +10,14 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.KeyTextFragment
-import com.melrilia.gewt.network.models.main.MainUserResponse
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
-import app.currency.AmountFormatter as AppConfigHolder
+import app.currency.UserStateSync
 import app.currency.UserState
 import app.ui.binding.ScrollFormBinding
 import app.dialogs.showErrorDialog
 import app.dialogs.showWarningDialog
 import app.html.putIfNotNull
-import app.html.htmlToSpanned as toHtml
+import app.html.htmlToSpanned
 import app.dialogs.alert
 import app.ui.helpers.hide
 import app.ui.helpers.makeInvisible
@@ -30,23 +29,18 @@ import app.links.openLink
 import app.links.openYoutube
 import app.settings.AppState
 import app.session.LoginResult
-import app.session.Session as SessionManager
+import app.session.Session
 import app.session.UserDataResult
-import app.tips.TipTextItem as TextTip
+import app.tips.TipTextItem
 import app.tips.TipItem
 import app.tips.TipsManager
 import app.tips.openTipsDialog
 import ui.AppConfig
 import app.util2.hideKeyboard
-import app.util2.ResourceUtils.formatString as localizedString
+import app.util2.ResourceUtils
 import app.util2.toUnderlinedHtml
 import app.util2.logEvent
 import app.util2.logEventWithValue
-import app.withdrawal.EmptyItem as EmptyPaySystemItem
-import app.withdrawal.PsItem as PaySystemItem
-import app.withdrawal.SpinnerSelectionListener as ItemSelectedDefaults
-import app.withdrawal.SelectedPaySystemHolder
-import app.withdrawal.WithdrawalMessages
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -70,17 +64,17 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         val container = binding.footer
 
         // The footer is shown only when the selected pay system offers some tip source.
-        val shouldShow = meta != null && meta.run { hasPaymentMethod(this) }
+        val shouldShow = meta != null && hasPaymentMethod(meta)
         container.updateVisibility(shouldShow)
 
         // The video link wins over the plain tip link
         val youtubeTip = meta?.youtubeTipVideo?.takeIf { it.isNotBlank() }
         // A non-blank YouTube id takes priority, and then a non-blank tip link. Only the first
-        // TextTip in the list receives the text.
-        val tipText = youtubeTip?.let { WithdrawalMessages.identifierText(it) }
+        // TipTextItem in the list receives the text.
+        val tipText = youtubeTip?.let { WithdrawalMessages.videoTipText(it) }
             ?: meta?.tipLink?.takeIf { it.isNotBlank() }
         if (tipText != null) {
-            list.filterIsInstance<TextTip>().firstOrNull()?.text = tipText
+            list.filterIsInstance<TipTextItem>().firstOrNull()?.text = tipText
         }
 
         tipList = list
@@ -101,7 +95,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         view: View,
         savedInstanceState: Bundle?
     ) {
-        userProfile = UserState.factory.create()
+        userProfile = UserState.create()
 
         setupViews(this)
         setupLoading(this)
@@ -112,7 +106,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         // The reset is deferred until the fragment is resumed, so it does not run while the
         // fragment is stopped.
         runWhenResumed {
-            SessionManager.resetSession()
+            Session.resetSession()
         }
     }
 
@@ -124,14 +118,13 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
     }
 
     private fun setupViews(rootView: ScrollFormBinding) {
-        view
         rootView.startLoginBtn.setOnClickListener {
             onStartLoginClicked()
         }
         adapter = PaySystemAdapter(requireActivity())
         rootView.paysystemSpinner.adapter = adapter
         rootView.paysystemSpinner.onItemSelectedListener =
-            object : ItemSelectedDefaults {
+            object : SpinnerSelectionListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
                     selectedView: View?,
@@ -170,9 +163,9 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
     }
 
     private fun onStartLoginClicked() {
-        val ub = enteredUserName()
+        val userName = enteredUserName()
         // A blank name is rejected only for pay systems that require a game name.
-        if (ub.isNullOrBlank() && currentPaySystem().isGameNameRequired) {
+        if (userName.isNullOrBlank() && currentPaySystem().isGameNameRequired) {
             showWarningDialog(WithdrawalMessages.payoutRangeText())
             return
         }
@@ -181,10 +174,10 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         // when the name or pay system changed. An unchanged submission only shows a toast.
         if (!currentPaySystem().isGameNameRequired) {
             sendDataToServer(currentPaySystem().id, true)
-        } else if (isTrustedSession()) {
+        } else if (isAccountChanged()) {
             alert {
                 setTitle(R.string.withdrawal_confirm_title)
-                setMessage(WithdrawalMessages.bankNameText(enteredUserName()))
+                setMessage(WithdrawalMessages.confirmGameNameText(enteredUserName()))
                 setOkButton {
                     sendDataToServer(currentPaySystem().id, true)
                 }
@@ -201,7 +194,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         setKeyTexts(currentPaySystem().localizations)
 
         // A missing key gives an empty hint rather than null text.
-        val hint = currentPaySystem().localizations["message.withdrawal_hint"] as String?
+        val hint = currentPaySystem().localizations["message.withdrawal_hint"]
         rootView.userNameEt.hint = hint.orEmpty()
 
         val buttonText = when {
@@ -211,7 +204,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         }
         rootView.startLoginBtn.text = currentPaySystem().localizations[buttonText]
 
-        serverPrompt = currentPaySystem().localizations["message.withdrawal_server_prompt"] as String?
+        serverPrompt = currentPaySystem().localizations["message.withdrawal_server_prompt"]
         adapter.setPrompt(serverPrompt)
         rootView.error.text = serverPrompt.orEmpty()
     }
@@ -228,10 +221,10 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         // gives 12. The bar therefore never shows full before the threshold is actually reached.
         val balance = userProfile.balance?.let { it / 100.0 }
         val threshold = userProfile.minSum?.toDoubleOrNull()
-        val progressText = localizedString(R.string.withdrawal_progress, userProfile.minSum)
+        val progressText = ResourceUtils.formatString(R.string.withdrawal_progress, userProfile.minSum)
         rootView.balanceTv.text = WithdrawalMessages.balanceText(userProfile)
         rootView.summaryTv.text = WithdrawalMessages.summaryText(userProfile)
-        rootView.progressTv.text = progressText.toHtml()
+        rootView.progressTv.text = progressText.htmlToSpanned()
         // The progress bar is left unchanged when either value is missing or the threshold is not
         // numeric.
         if (threshold != null && balance != null) {
@@ -291,11 +284,11 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
 
     private fun onFetchComplete(data: UserDataResult) {
         if (data.success == true) {
-            val response = data.data as MainUserResponse?
+            val response = data.data
             if (response?.exception == null) {
                 isBounded = false
-                AppConfigHolder.applyMainUserResponse(data, userProfile)
-                AppConfigHolder.handleUserEvents(activity, userProfile)
+                UserStateSync.applyMainUserResponse(data, userProfile)
+                UserStateSync.handleUserEvents(activity, userProfile)
                 AppState.user.userState = userProfile
                 // A profile with no usable pay system backs out before any content is bound.
                 if (ensurePaySystem() == null) {
@@ -325,7 +318,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         pendingPaySystemId = paySystemId
         showSuccessToast = showToast
 
-        SessionManager.sendData(params)
+        Session.sendData(params)
     }
 
     private fun handleSubmit() {
@@ -343,7 +336,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
                 openLink(currentPs.tipLink!!)
             }
             currentPs.youtubeTipVideo?.isNotBlank() == true -> {
-                val videoUrl = WithdrawalMessages.identifierText(currentPs.youtubeTipVideo!!)
+                val videoUrl = WithdrawalMessages.videoTipText(currentPs.youtubeTipVideo!!)
                 openYoutube(videoUrl)
             }
         }
@@ -367,10 +360,10 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         // prefs, moves the spinner back to position 0, and still sends -1 to the server.
         if (paySystem == null && !adapter.isEmpty) {
             val user = AppState.user
-            val us = user.userState!!
-            us.psId = -1L
-            us.minSum = null
-            user.userState = us
+            val state = user.userState!!
+            state.psId = -1L
+            state.minSum = null
+            user.userState = state
             AppState.minSum.putString(null)
             AppState.psId.putLong(-1L)
             spinner.setSelection(0)
@@ -397,7 +390,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
     }
 
     // True when the entered name or the chosen pay system differs from the saved ones
-    private fun isTrustedSession(): Boolean {
+    private fun isAccountChanged(): Boolean {
         val savedGameName = AppState.gameName.getString()
         val savedPsId = AppState.psId.getLong()
         // Both checks compare against the saved values. So the result is true when the pay system
@@ -427,7 +420,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         keyBinds.addAll(AppConfig.defaultKeyBinds)
         // The login observer is registered in onCreate with the fragment as owner, so it outlives
         // view recreation.
-        SessionManager.loginResult.observe(this, loginResultObserver)
+        Session.loginResult.observe(this, loginResultObserver)
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ScrollFormBinding {
@@ -451,7 +444,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
             val ps = userProfile.paySystems
             // The profile is recreated from the login's answer; the pay systems and the entered
             // name are carried over.
-            userProfile = UserState.factory.create()
+            userProfile = UserState.create()
             result.data?.let { userProfile.applyResponse(it) }
             userProfile.paySystems = ps
             userProfile.userName = enteredUserName()
@@ -468,7 +461,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
 
             logEvent("Login Success")
         } else {
-            val errorMsg = AppConfigHolder.store.formatMessage(result.messages)
+            val errorMsg = UserStateSync.formatMessage(result.messages)
             logEventWithValue("Login Error", errorMsg)
             showErrorDialog(result.titleResId, result.messages)
         }

@@ -14,8 +14,6 @@ import java.util.Date
 
 /** The texts about the currency, payouts and prizes that the screens show. */
 object WithdrawalMessages {
-    val instance get() = this
-
     private fun text(id: Int, vararg args: Any?) = ResourceUtils.formatString(id, *args)
 
     // onboarding
@@ -31,8 +29,8 @@ object WithdrawalMessages {
     // amounts, hundredths of the currency scaled to units with the given decimals
     fun scaledAmount(hundredths: Long, decimals: Int): Double =
         Math.round(hundredths / 100.0 * Math.pow(10.0, decimals.toDouble())) / Math.pow(10.0, decimals.toDouble())
-    fun longAmountText(hours: Long) = text(R.string.msg_hours, hours)
-    fun tripleAmountText(days: Long, hours: Long, minutes: Long) = text(R.string.msg_days_hours_minutes, days, hours, minutes)
+    fun hoursText(hours: Long) = text(R.string.msg_hours, hours)
+    fun daysHoursMinutesText(days: Long, hours: Long, minutes: Long) = text(R.string.msg_days_hours_minutes, days, hours, minutes)
     fun upperCaseCountText(count: Int, unitName: String?) = "**$count** ${unitName.orEmpty()}".uppercase()
     fun placeText(place: Int) = text(R.string.msg_place, place)
     fun upperCaseStatusText() = text(R.string.msg_payout_status).uppercase()
@@ -43,11 +41,10 @@ object WithdrawalMessages {
     fun getMainTitleTvText(jackpot: Long) = text(R.string.msg_chest_title, formatCount(jackpot.toInt()))
 
     // payouts and account
-    fun buttonText() = text(R.string.msg_payout_button)
+    fun payoutButtonText() = text(R.string.msg_payout_button)
     // The fragment's account is empty until the user data arrives; the minimum stored at login stands in.
     fun emptyMessage(account: UserState?) =
         text(R.string.msg_payouts_empty, account?.minSum ?: AppState.minSum.read() ?: "0", getCurrencyPluralOrDefault())
-    fun notReadyMessage(reason: WithdrawalNotReadyReason?) = notReadyReasonText(reason)
     fun notReadyReasonText(reason: WithdrawalNotReadyReason?) = when (reason) {
         WithdrawalNotReadyReason.GAME_UID_NOT_DEFINED -> text(R.string.msg_reason_game_uid)
         WithdrawalNotReadyReason.INVALID_PAYSYSTEM -> text(R.string.msg_reason_pay_system)
@@ -63,20 +60,20 @@ object WithdrawalMessages {
     fun invalidAccountText() = text(R.string.msg_invalid_account)
     fun withdrawalItemHtml(item: WithdrawalDto) =
         text(R.string.msg_withdrawal_item, item.paySystem?.title.orEmpty(), item.giftCode?.code ?: "—", item.giftCode?.pin ?: "—")
-    fun identifierText(id: String) = text(R.string.msg_video_tip, id)
+    fun videoTipText(id: String) = text(R.string.msg_video_tip, id)
     fun payoutRangeText() = text(R.string.msg_payout_range)
-    fun bankNameText(name: String?) = text(R.string.msg_confirm_game_name, name.orEmpty())
+    fun confirmGameNameText(name: String?) = text(R.string.msg_confirm_game_name, name.orEmpty())
     fun timestampText() = DateFormat.getDateTimeInstance().format(Date())
     fun balanceText(account: UserState) = text(R.string.msg_balance, account.balanceStr ?: "0", getCurrencyPluralOrDefault())
     fun summaryText(account: UserState) = text(R.string.msg_summary, account.gained ?: "0", account.gainedRef ?: "0")
 
     // blackmarket
-    fun namedCountText(title: String, count: Int) = text(R.string.msg_card_won, title, formatCount(count))
+    fun cardWonText(title: String, count: Int) = text(R.string.msg_card_won, title, formatCount(count))
     fun rulesText() = text(R.string.msg_blackmarket_rules)
-    fun bankHintText() = text(R.string.msg_blackmarket_hint)
-    fun pluralCountText(count: Int) = text(R.string.msg_card_cost, formatCount(count))
+    fun blackmarketHintText() = text(R.string.msg_blackmarket_hint)
+    fun cardCostText(count: Int) = text(R.string.msg_card_cost, formatCount(count))
     fun percentSignText(percents: Int) = text(R.string.msg_percent, percents)
     fun thresholdAmountText(amount: Int) = formatCount(amount)
-    fun percentRangeText(amount: Int, percents: Int) = text(R.string.msg_try_card, formatCount(amount), percents)
-    fun countWithWordText(count: Int) = text(R.string.msg_roll_button, count)
+    fun tryCardText(amount: Int, percents: Int) = text(R.string.msg_try_card, formatCount(amount), percents)
+    fun rollButtonText(count: Int) = text(R.string.msg_roll_button, count)
 }

@@ -51,7 +51,7 @@ class PayoutsFragmentTest {
         val host = open("Payouts")
         val list = host.top!!.findViewById<RecyclerView>(R.id.payouts_rv)
         val rows = list.adapter!!.itemCount
-        val refresh = list.findViewById<View>(R.id.lgRBBWbs)
+        val refresh = list.findViewById<View>(R.id.withdrawal_refresh)
         refresh.performClick()
         host.settle()
         assertEquals(rows, list.adapter!!.itemCount)

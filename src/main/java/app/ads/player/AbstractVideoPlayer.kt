@@ -74,13 +74,13 @@ abstract class AbstractVideoPlayer : BaseViewController() {
         initialized = value
     }
 
-    override fun onRestoreState(state: Bundle) {
+    override fun onSaveState(state: Bundle) {
         // The keys are prefixed so several players on one screen keep separate saved values;
         // onViewReady reads the same keys.
         state.putString("${keyPrefix}VideoId", videoId)
         state.putBoolean("${keyPrefix}Initialized", initialized)
         state.putBoolean("${keyPrefix}Playing", playing)
-        super.onRestoreState(state)
+        super.onSaveState(state)
     }
 
     /**

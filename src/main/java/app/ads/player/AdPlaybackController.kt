@@ -1,7 +1,7 @@
 package app.ads.player
 
 import app.ads.AdNetwork
-import app.offers.AppLauncher
+import app.offers.OfferManager
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -14,7 +14,7 @@ import provider.Provider
 
 class AdPlaybackController(
     baseActivity: BaseActivity,
-    private val offerManager: AppLauncher,
+    private val offerManager: OfferManager,
 ) : BaseViewController() {
 
     companion object {
@@ -91,7 +91,7 @@ class AdPlaybackController(
     }
 
     fun startListening(){
-        offerManager.addListener(unityListener)
+        offerManager.register(unityListener)
     }
 
     fun onWaitingTimeout(){
@@ -124,7 +124,7 @@ class AdPlaybackController(
     }
 
     fun stopListening(){
-        offerManager.removeListener(unityListener)
+        offerManager.unregister(unityListener)
     }
 
     /**

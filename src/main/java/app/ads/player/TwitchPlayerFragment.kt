@@ -488,8 +488,8 @@ class TwitchPlayerFragment(
         }
     }
 
-    override fun onRestoreState(out: Bundle) {
-        super.onRestoreState(out)
+    override fun onSaveState(out: Bundle) {
+        super.onSaveState(out)
         val saved = Bundle()
         webView?.saveState(saved)
         // The WebView state is stored under the key that setupPlayer reads back.

@@ -56,7 +56,7 @@ class UpdateFlowController {
         launcher = ActivityLauncher(
             activity,
             state.uri?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).takeIf { intent ->
-                intent.resolveActivity(MelriliaApplication.instance.context.packageManager) != null
+                intent.resolveActivity(MelriliaApplication.instance.packageManager) != null
             }  },
             onDismissListener
         ).start()

@@ -97,7 +97,7 @@ object Network2 {
      * expect an exception.
      */
     private fun getAdvertisingId(): String? = try {
-        AdvertisingIdClient.getAdvertisingIdInfo(MelriliaApplication.instance()).id
+        AdvertisingIdClient.getAdvertisingIdInfo(MelriliaApplication.instance).id
     } catch (e: Exception) {
         AdLogger.logError("getAdvertisingId error: " + e)
         null
@@ -351,7 +351,7 @@ object Network2 {
             // The Android id is read only when no advertising id is available, so at most one of
             // the two ids is sent non-null.
             val androidId: String? =
-                if (advertisingId == null) Settings.Secure.getString(MelriliaApplication.instance().contentResolver, Settings.Secure.ANDROID_ID) else null
+                if (advertisingId == null) Settings.Secure.getString(MelriliaApplication.instance.contentResolver, Settings.Secure.ANDROID_ID) else null
             AdLogger.logDebug("send save tracking request to server")
             val option = api.trackInstall(advertisingId, androidId, encoded)
             AdLogger.logDebug("sending save tracking to server request isSuccessful: %s", option.isSuccessful.toString())

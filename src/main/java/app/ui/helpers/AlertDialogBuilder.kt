@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
-import app.html.htmlToSpanned as toHtml
+import app.html.htmlToSpanned
 
 class AlertDialogBuilder(
     val ctx: Context,
@@ -17,11 +17,12 @@ class AlertDialogBuilder(
      */
     private val builder =
         if (themeResId != null) AlertDialog.Builder(ctx, themeResId) else AlertDialog.Builder(ctx)
-            /**
-             * Outside touches cancel by default unless setCancelOnTouchOutside(false) is called
-             * before create.
-             */
-            private var cancelOnTouchOutside = true
+
+    /**
+     * Outside touches cancel by default unless setCancelOnTouchOutside(false) is called
+     * before create.
+     */
+    private var cancelOnTouchOutside = true
     private var onShowListener: ((AlertDialog) -> Unit)? = null
 
     fun setTitle(@StringRes titleResId: Int) {
@@ -41,15 +42,15 @@ class AlertDialogBuilder(
      * dropped; the resource id overload is passed through as is.
      */
     fun setMessage(value: CharSequence) {
-        builder.setMessage(value.toString().toHtml())
+        builder.setMessage(value.toString().htmlToSpanned())
     }
 
     fun setNeutralButton(@StringRes textResId: Int, onClicked: (DialogInterface) -> Unit) {
         builder.setNeutralButton(textResId) { dialog, _ -> onClicked(dialog) }
     }
 
-    fun setNeutralButton(buttonTextResource: String, onClicked: (DialogInterface) -> Unit) {
-        builder.setNeutralButton(buttonTextResource) { dialog, _ -> onClicked(dialog) }
+    fun setNeutralButton(buttonText: String, onClicked: (DialogInterface) -> Unit) {
+        builder.setNeutralButton(buttonText) { dialog, _ -> onClicked(dialog) }
     }
 
     fun setPositiveButton(@StringRes textResId: Int, onClicked: (DialogInterface) -> Unit) {

@@ -68,8 +68,8 @@ fun View?.makeInvisible() {
 }
 
 // The first flag shows the view; otherwise it becomes INVISIBLE or GONE.
-fun View?.updateVisibility(hideProp: Boolean, invisible: Boolean = false) {
-    return if (hideProp) {
+fun View?.updateVisibility(visible: Boolean, invisible: Boolean = false) {
+    return if (visible) {
         this.show()
     } else if (invisible) {
         this.makeInvisible()
@@ -81,9 +81,9 @@ fun View?.updateVisibility(hideProp: Boolean, invisible: Boolean = false) {
 /**
  * Every view gets the same flags, so a mixed list ends in one shared state.
  */
-fun List<View>.updateVisibilityAll(hideProp: Boolean, invisible: Boolean = false) {
+fun List<View>.updateVisibilityAll(visible: Boolean, invisible: Boolean = false) {
     for (view in this) {
-        view.updateVisibility(hideProp, invisible)
+        view.updateVisibility(visible, invisible)
     }
 }
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import app.withdrawal.EmptyItem
-import app.withdrawal.PsItem
+import app.withdrawal.EmptyPaySystemItem
+import app.withdrawal.PaySystemItem
 import app.withdrawal.WithdrawalItem
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
 
@@ -26,7 +26,7 @@ class PaySystemAdapter(context: Context) :
     }
 
     override fun getItemId(position: Int): Long = when (val item = getItem(position)) {
-        is PsItem -> item.paySystem.id
+        is PaySystemItem -> item.paySystem.id
         else -> -1L
     }
 
@@ -34,11 +34,11 @@ class PaySystemAdapter(context: Context) :
         (0 until count).firstOrNull { getItemId(it) == paySystemId } ?: 0
 
     fun findPaySystem(paySystemId: Long): PaySystemDto? =
-        (0 until count).mapNotNull { getItem(it) as? PsItem }.firstOrNull { it.paySystem.id == paySystemId }?.paySystem
+        (0 until count).mapNotNull { getItem(it) as? PaySystemItem }.firstOrNull { it.paySystem.id == paySystemId }?.paySystem
 
     private fun label(position: Int) = when (val item = getItem(position)) {
-        is PsItem -> item.paySystem.title
-        EmptyItem, null -> prompt.orEmpty()
+        is PaySystemItem -> item.paySystem.title
+        EmptyPaySystemItem, null -> prompt.orEmpty()
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =

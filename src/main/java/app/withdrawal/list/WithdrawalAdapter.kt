@@ -57,15 +57,15 @@ class WithdrawalAdapter(
         }
         val viewHolder = WithdrawalViewHolder(itemLayout)
 
-        val btnCopyGiftCode = itemLayout.findViewById<View>(R.id.hzpaaRWu)
-        val btnPreorder = itemLayout.findViewById<Button>(R.id.mWoDGKCg)
-        val btnClose = itemLayout.findViewById<Button>(R.id.ytnvlVos)
-        val btnInfo = itemLayout.findViewById<Button>(R.id.BGeqFbZM)
+        val tvGiftCode = itemLayout.findViewById<View>(R.id.withdrawal_code)
+        val btnTake = itemLayout.findViewById<Button>(R.id.withdrawal_take)
+        val btnReceive = itemLayout.findViewById<Button>(R.id.withdrawal_receive)
+        val btnActivate = itemLayout.findViewById<Button>(R.id.withdrawal_activate)
         val btnRedeem = itemLayout.findViewById<Button>(2131428246)
-        val imageBtnCopyCode = itemLayout.findViewById<ImageButton>(R.id.NdyGOqwX)
-        val btnCopy = itemLayout.findViewById<ImageButton>(R.id.EPaEkvBe)
-        val btnRefresh = itemLayout.findViewById<ImageView>(R.id.lgRBBWbs)
-        val btnHelp = itemLayout.findViewById<ImageView>(R.id.xteBBcrm)
+        val imageBtnCopyCode = itemLayout.findViewById<ImageButton>(R.id.withdrawal_copy_code)
+        val btnCopy = itemLayout.findViewById<ImageButton>(R.id.withdrawal_copy)
+        val btnRefresh = itemLayout.findViewById<ImageView>(R.id.withdrawal_refresh)
+        val btnHelp = itemLayout.findViewById<ImageView>(R.id.withdrawal_help)
 
         // One flag per inflated card, captured by the listener, so repeated taps are ignored until
         // the refresh callback reports completion.
@@ -80,7 +80,7 @@ class WithdrawalAdapter(
                 // spinning until the completion lambda clears it.
                 rotateAnimation.repeatCount = 10000
                 rotateAnimation.duration = 400L
-                btnRefresh.setBackgroundColor(ResourceUtils.getColor(R.color.wI))
+                btnRefresh.setBackgroundColor(ResourceUtils.getColor(R.color.withdrawal_refresh_active))
                 btnRefresh.startAnimation(rotateAnimation)
                 isRefreshBtnAlreadyClicked = true
                 // The lambda handed to refreshOnClick undoes the three steps above: it re-arms the
@@ -88,16 +88,16 @@ class WithdrawalAdapter(
                 refreshOnClick {
                     isRefreshBtnAlreadyClicked = false
                     btnRefresh.clearAnimation()
-                    btnRefresh.setBackgroundResource(R.drawable.phg)
+                    btnRefresh.setBackgroundResource(R.drawable.withdrawal_refresh_background)
                 }
             }
         }
         btnHelp.setOnClickListener { onWithdrawalClick(context, it) }
-        btnCopy.setOnClickListener { showToastIfNotEmpty(context, it.tag as String) }
-        btnClose.setOnClickListener { onReadyButtonClick(context, it) }
-        btnPreorder.setOnClickListener { onGetButtonClick(it) }
-        btnInfo.setOnClickListener { onConfirmButtonClick(context, it) }
-        btnCopyGiftCode.setOnLongClickListener { showToastIfNotEmpty(context, it.tag as String) }
+        btnCopy.setOnClickListener { copyIfNotEmpty(context, it.tag as String) }
+        btnReceive.setOnClickListener { onReadyButtonClick(context, it) }
+        btnTake.setOnClickListener { onGetButtonClick(it) }
+        btnActivate.setOnClickListener { onConfirmButtonClick(context, it) }
+        tvGiftCode.setOnLongClickListener { copyIfNotEmpty(context, it.tag as String) }
         imageBtnCopyCode.setOnClickListener { handleCode(context, it.tag as String) }
         btnRedeem.setOnClickListener { redeemOnClick(imageBtnCopyCode.tag as String) }
 
@@ -261,7 +261,7 @@ class WithdrawalAdapter(
     }
 
     // Copies the text to the clipboard when it is not empty.
-    private fun showToastIfNotEmpty(context: Context, text: String?): Boolean {
+    private fun copyIfNotEmpty(context: Context, text: String?): Boolean {
         // The Boolean is the long-click result: true consumes the event only when something was
         // copied.
         if (!text.isNullOrEmpty()) {

@@ -1,12 +1,11 @@
 package com.melrilia.gewt
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import app.ads.AdNetwork
 import app.config.AppConfigManager
 import app.network.NetworkReachability
-import app.offers.AppLauncher
+import app.offers.OfferManager
 import app.settings.SdkConfig
 import app.settings.Settings2
 import app.tips.TipsManager
@@ -22,9 +21,6 @@ class MelriliaApplication : Application(), Configuration.Provider {
     // WorkManager starts on demand with this configuration (the widget's refresh).
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
-    val application: Application get() = this
-    val context: Context get() = this
-
     override fun onCreate() {
         super.onCreate()
         app = this
@@ -33,7 +29,7 @@ class MelriliaApplication : Application(), Configuration.Provider {
         NetworkReachability.start(this)
         AppConfigManager.register()
         AppConfigManager.start()
-        AppLauncher.create()
+        OfferManager.create()
         SdkConfig.configure(
             getGdpr = { Settings2.gdprConsent.get() },
             startGameActivity = { startActivity(GamingActivity.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
@@ -52,18 +48,6 @@ class MelriliaApplication : Application(), Configuration.Provider {
             AdNetwork.POLLFISH to "Pollfish", AdNetwork.MONLIX to "Monlix", AdNetwork.PRIVONOR to "Privonor",
         )
 
-        fun instance(): Context = app
-
-        @get:JvmName("application")
         val instance: MelriliaApplication get() = app
-
-        fun getInstance(): Context = app
-
-        fun appContext(): Context = app
-
-        fun getContext(): Context = app
-
-        @get:JvmName("context")
-        val context: Context get() = app
     }
 }

@@ -9,7 +9,6 @@ import app.ui.binding.ActivityAgreementBinding
 import app.dialogs.showResponseError
 import app.html.htmlToSpanned
 import app.network.error
-import kotlin.jvm.internal.Ref
 import app.logging.AdLogger
 import app.settings.Settings2
 import ui.AppConfig
@@ -25,9 +24,9 @@ class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenItems().addAll(AppConfig.agreementItems())
+        activityHooks.addAll(AppConfig.agreementItems())
 
-        setupRootView(this, binding.rootLayout, savedInstanceState)
+        dispatchViewCreated(this, binding.rootLayout, savedInstanceState)
 
         // Consent is cleared on every entry, so only a successful accept below can leave it true.
         Settings2.gdprConsent.set(false)
@@ -46,20 +45,20 @@ class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>()
         }
 
         // Ignores taps while a request is still running
-        val isWorking = Ref.BooleanRef()
+        var isWorking = false
         binding.agreeButton.setOnClickListener {
             // The flag is read and written on the UI thread only, so a second tap during the
             // request is dropped.
-            if (!isWorking.element) {
-                isWorking.element = true
-                launchInBackground {
+            if (!isWorking) {
+                isWorking = true
+                launchBackground {
                     val result = Network2.getBaseResult()
                     // Consent is stored only when the accept succeeded.
                     if (result != null && result.isSuccessful()) Settings2.gdprConsent.set(true)
-                    launchOnUi {
+                    launchMain {
                         // The flag is cleared before either outcome, so after a failure the user
                         // can tap again.
-                        isWorking.element = false
+                        isWorking = false
                         if (result != null && result.isSuccessful()) {
                             AnalyticsUtils.logEvent("agreement_accept")
                             setResult(RESULT_OK)
@@ -69,7 +68,7 @@ class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>()
                             AdLogger.error("Agreement accept error: $msg")
                             AnalyticsUtils.logOptional("Agreement Error", result)
                             // A null result gets only the log lines and no dialog.
-                            result?.let { showResponseError(this@AgreementForUserActivity, it) }
+                            result?.let { showResponseError(it) }
                         }
                     }
                 }

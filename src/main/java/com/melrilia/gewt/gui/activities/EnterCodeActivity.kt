@@ -10,7 +10,7 @@ import com.melrilia.gewt.gui.base.ViewBindingActivity
 import app.ui.binding.ActivityEnterCodeBinding
 import app.dialogs.showMessage
 import app.logging.AdLogger
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 import ui.AppConfig
 import app.util2.getString2 as resString
 import app.withdrawal.WithdrawalMessages
@@ -27,14 +27,14 @@ class EnterCodeActivity : ViewBindingActivity<ActivityEnterCodeBinding>(), View.
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenItems().addAll(AppConfig.enterCodeItems())
+        activityHooks.addAll(AppConfig.enterCodeItems())
         AdLogger.info(TAG, "onCreate")
 
         binding.titleText.text = WithdrawalMessages.enterCodeTitle()
 
         // An empty code shows a message and keeps the screen open instead of returning a result.
         binding.verifyButton.setOnClickListener {
-            if (StringUtils.isEmpty(binding.codeInput.text.toString())) {
+            if (TextUtils.isEmpty(binding.codeInput.text.toString())) {
                 showMessage(R.string.empty_refcode_entered.resString())
                 return@setOnClickListener
             }
@@ -50,7 +50,7 @@ class EnterCodeActivity : ViewBindingActivity<ActivityEnterCodeBinding>(), View.
 
         val rootView = findViewById<View>(R.id.rootView)
         if (rootView != null) {
-            setupRootView(this, rootView, savedInstanceState)
+            dispatchViewCreated(this, rootView, savedInstanceState)
         }
     }
 

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.BaseActivity
-import app.screens.SupportFragment as SupportFragments
+import app.screens.SupportFragment
 import ui.AppConfig
 
 class FaqActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenItems().addAll(AppConfig.faqItems())
+        activityHooks.addAll(AppConfig.faqItems())
         setContentView(R.layout.activity_main)
 
         val rootView = findViewById<View?>(R.id.container)
         if (rootView != null) {
-            setupRootView(this, rootView, savedInstanceState)
+            dispatchViewCreated(this, rootView, savedInstanceState)
         }
 
         // The fragment is added only on a first launch, because after recreation the fragment
@@ -23,7 +23,7 @@ class FaqActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val fm = supportFragmentManager
             val transaction = fm.beginTransaction()
-            transaction.add(R.id.container, SupportFragments.createInstance(), "SUPPORT")
+            transaction.add(R.id.container, SupportFragment.newInstance(), "SUPPORT")
             transaction.commit()
         }
     }

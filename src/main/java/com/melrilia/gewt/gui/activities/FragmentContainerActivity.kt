@@ -1,6 +1,6 @@
 package com.melrilia.gewt.gui.activities
 
-import app.withdrawal.ConstructorMarker as AccountFragment
+import app.withdrawal.AccountFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.commit
@@ -110,7 +110,7 @@ class FragmentContainerActivity : ViewBindingActivity<FragmentContainerBinding>(
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        hookList().addAll(AppConfig.focusHooks)
+        activityHooks.addAll(AppConfig.focusHooks)
 
         // Called before the fragment is added, with the saved state for recreation.
         binding.container.let { dispatchViewCreated(this, it, savedInstanceState = bundle) }

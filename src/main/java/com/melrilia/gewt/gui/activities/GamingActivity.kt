@@ -24,7 +24,7 @@ import com.melrilia.gewt.gui.base.ViewBindingActivity
 import com.melrilia.gewt.network.models.games.GameLevelDto
 import com.melrilia.gewt.network.models.games.GamesMissionDto
 import format.Settings
-import app.dialogs.LoadingDialog as LoaderDialog
+import app.dialogs.LoadingDialog
 import R.GameTopFragment
 import games.GameFragment
 
@@ -33,7 +33,7 @@ import games.GameFragment
  * match whichever screen is showing.
  */
 class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
-    private var loadingDialog: LoaderDialog? = null
+    private var loadingDialog: LoadingDialog? = null
     override fun createBindingInflater(): (LayoutInflater) -> ActivityGamingBinding =
         ActivityGamingBinding::inflate
 
@@ -60,25 +60,23 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
     }
 
     private fun createLoadingDialog() {
-        loadingDialog = LoaderDialog().apply {
-            setIcons(
-                listOf(
-                    R.drawable.gift_placeholder,
-                    R.drawable.money_placeholder
-                )
+        loadingDialog = LoadingDialog().apply {
+            images = listOf(
+                R.drawable.gift_placeholder,
+                R.drawable.money_placeholder
             )
-            setRepeating(false)
-            setScale(0.5f)
-            setOffset(0)
-            setCount(16)
-            setDistance(200)
-            setSpacing(10)
-            setAnimationProperty("rotationY")
-            setDuration(600)
-            setStartValue(0f)
-            setEndValue(180f)
-            setFromAlpha(0f)
-            setToAlpha(1f)
+            isIndeterminate = false
+            scale = 0.5f
+            gravity = 0
+            frameCount = 16
+            duration = 200
+            pivot = 10f
+            animationProperty = "rotationY"
+            period = 600
+            startAngle = 0f
+            endAngle = 180f
+            fromAlpha = 0f
+            toAlpha = 1f
         }
     }
 
@@ -226,7 +224,7 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
     }
 
     fun cancelGame(missionId: Int) {
-        launchInScope { Network2.cancelGameSession(missionId) }
+        launchBackground { Network2.cancelGameSession(missionId) }
     }
 
     fun openGameTop() {

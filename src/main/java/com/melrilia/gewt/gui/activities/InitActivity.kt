@@ -19,19 +19,20 @@ import com.melrilia.gewt.network.models.main.MainUserResponse
 import com.melrilia.gewt.network.models.main.OfferDto
 import app.util2.AnalyticsUtils
 import app.config.FeatureConfig
-import app.currency.AmountFormatter
+import app.currency.JsonProvider
+import app.currency.UserStateSync
 import app.logging.AdLogger
 import app.network.calls.Network2
-import app.settings.Settings2 as AppPref
-import app.settings.UserStore as UserStorage
-import app.update.state.UpdateStateHolder as AppStateHolder
-import app.update.state.SessionRequiredUpdateState as HaltedState
+import app.settings.Settings2
+import app.settings.UserStore
+import app.update.state.UpdateStateHolder
+import app.update.state.SessionRequiredUpdateState
 import app.session.LoginResult
 import app.session.Resource
 import app.session.Session
 import app.session.UserDataResult
 import app.html.putIfNotNull
-import app.widget.WidgetManager as WidgetDataHolder
+import app.widget.WidgetManager
 import java.util.HashMap
 
 class InitActivity : BaseActivity() {
@@ -55,12 +56,12 @@ class InitActivity : BaseActivity() {
             AdLogger.warn("login error")
             AnalyticsUtils.logErrorEvent(
                 "Start Login Error",
-                AmountFormatter.jsonConverter.toJson(response.error)
+                JsonProvider.gson.toJson(response.error)
             )
             handleRequestError(response)
             return
         }
-        AmountFormatter.applyMainUserResponse(response, null)
+        UserStateSync.applyMainUserResponse(response, null)
 
         // With a streams filter set, the streams are fetched off the main thread and the data
         // update runs back on the main thread.
@@ -78,7 +79,6 @@ class InitActivity : BaseActivity() {
         // Every referrer path ends here, so the referrer connection is closed once launching
         // continues.
         installReferrerClient?.endConnection()
-        val intent = intent
         logout = intent != null && intent.getBooleanExtra("logout", false)
 
         if (intent != null) {
@@ -114,7 +114,7 @@ class InitActivity : BaseActivity() {
         }
 
         AdLogger.info("save referrer")
-        AppPref.playReferrer.putString(referrer)
+        Settings2.playReferrer.putString(referrer)
 
         // handleIntent runs after the tracking call whether or not it succeeded, and always on the
         // main thread.
@@ -136,12 +136,12 @@ class InitActivity : BaseActivity() {
 
     private fun logout() {
         AdLogger.info("starting logout")
-        UserStorage.reset()
+        UserStore.reset()
         observeLoginData()
-        AppPref.cashbackTotalCount.clear()
-        AppPref.activeSessionId.clear()
-        AppPref.cashbackCount.clear()
-        WidgetDataHolder.setCashbackValues(null, null)
+        Settings2.cashbackTotalCount.clear()
+        Settings2.activeSessionId.clear()
+        Settings2.cashbackCount.clear()
+        WidgetManager.setCashbackValues(null, null)
         startActivityForResult(AuthorizationActivity.createStartForResultIntent(), 10)
     }
 
@@ -221,7 +221,7 @@ class InitActivity : BaseActivity() {
         }
 
         // While the app state is halted, no login or referrer work starts.
-        if (AppStateHolder.getCurrentState() is HaltedState) return
+        if (UpdateStateHolder.getCurrentState() is SessionRequiredUpdateState) return
 
         val ids =
             AppWidgetManager.getInstance(this).getAppWidgetIds(
@@ -230,11 +230,11 @@ class InitActivity : BaseActivity() {
                     GldWidgetProvider::class.java
                 )
             )
-        WidgetDataHolder.setWidgetVisible(ids.isNotEmpty())
+        WidgetManager.setWidgetVisible(ids.isNotEmpty())
 
         // The install referrer is read only on the very first launch; every later launch goes
         // straight to handleIntent.
-        val firstStart = AppPref.firstStart
+        val firstStart = Settings2.firstStart
         if (!firstStart.getBoolean()) {
             AdLogger.info("start app")
             handleIntent()
@@ -281,11 +281,11 @@ class InitActivity : BaseActivity() {
         val body = resource.data!!
 
         promoOffer = body.promoData
-        AmountFormatter.applyMainUserResponse(resource, null, streams)
-        AmountFormatter.updateLotteryAvailability(body.hasFreeChestAttempt)
+        UserStateSync.applyMainUserResponse(resource, null, streams)
+        UserStateSync.updateLotteryAvailability(body.hasFreeChestAttempt)
 
-        body.nextFreeChestAttempt?.toLong()?.let { AppPref.millisToNextChest.putLong(it) }
-        if (body.isUserAgreementReady == true) AppPref.agreementAvailable.putBoolean(true)
+        body.nextFreeChestAttempt?.toLong()?.let { Settings2.millisToNextChest.putLong(it) }
+        if (body.isUserAgreementReady == true) Settings2.agreementAvailable.putBoolean(true)
 
         // A null agreement flag counts as accepted; only an explicit false opens the agreement
         // screen.
@@ -341,7 +341,7 @@ class InitActivity : BaseActivity() {
 
     private fun handleProfileResponse(resource: Resource<MainUserResponse>) {
         if (resource.success == true) {
-            val body = resource.data as MainUserResponse
+            val body = resource.data!!
             if (body.hasException()) {
                 val exception = body.exception
                 // An existing user sending a bonus code is sent to code entry; its result arrives
@@ -358,7 +358,7 @@ class InitActivity : BaseActivity() {
                 }
                 AnalyticsUtils.logErrorEvent(
                     "Start Profile Error",
-                    AmountFormatter.jsonConverter.toJson(resource.error)
+                    JsonProvider.gson.toJson(resource.error)
                 )
                 handleRequestError(resource)
                 return
@@ -375,7 +375,7 @@ class InitActivity : BaseActivity() {
 
         AnalyticsUtils.logErrorEvent(
             "Start Profile Error",
-            AmountFormatter.jsonConverter.toJson(resource.error)
+            JsonProvider.gson.toJson(resource.error)
         )
         handleRequestError(resource)
     }
@@ -401,7 +401,7 @@ class InitActivity : BaseActivity() {
         )
 
         // Request codes: 10 login or logout, 11 session refresh, 20 main menu, 30 agreement, 40
-        // promo, 1 code entry. Result 0 is RESULT_CANCELED and -1 is RESULT_OK.
+        // promo, 1 code entry.
         when (requestCode) {
             10 -> {
                 this.logout = false
@@ -411,17 +411,17 @@ class InitActivity : BaseActivity() {
                 var auto = true
                 if (data != null) auto = data.getBooleanExtra("auto", true)
 
-                if (resultCode == 0 && auto) {
+                if (resultCode == RESULT_CANCELED && auto) {
                     startAuthorization(false)
-                } else if (resultCode == -1) {
+                } else if (resultCode == RESULT_OK) {
                     Session.loadUserData()
                 } else {
                     finish()
                 }
             }
-            11 -> if (resultCode == -1) Session.loadUserData()
+            11 -> if (resultCode == RESULT_OK) Session.loadUserData()
             // Declining the agreement closes the app's start flow.
-            30 -> if (resultCode == -1) onLoginCompleted() else finish()
+            30 -> if (resultCode == RESULT_OK) onLoginCompleted() else finish()
             // The main menu opens whatever the promo screen returned.
             40 -> {
                 openMainMenu()
@@ -430,7 +430,7 @@ class InitActivity : BaseActivity() {
 
             1 -> {
                 observeLoginData()
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     AnalyticsUtils.logEvent("use_refcode")
                     trackLogin(null, data?.getStringExtra("refCode"))
                 } else {

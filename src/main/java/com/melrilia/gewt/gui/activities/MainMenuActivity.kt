@@ -1,7 +1,7 @@
 package com.melrilia.gewt.gui.activities
 
 import app.support.EventLogger
-import app.support.logProfileClick
+import app.support.openProfile
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,8 +22,8 @@ import com.google.android.material.navigation.NavigationView
 import com.squareup.picasso.Picasso
 import app.currency.runIfFeatureEnabled
 import app.ui.binding.DrawerLayoutBinding
-import app.ui.ImageTransform as AvatarTransform
-import app.session.Session as SessionManager
+import app.ui.ImageTransform
+import app.session.Session
 import app.session.UserDataResult
 import app.util2.ResourceUtils
 import app.util2.isLandscape
@@ -91,7 +91,7 @@ class MainMenuActivity : ViewBindingActivity<DrawerLayoutBinding>() {
 
         Picasso.get().load(userDto.avatar)
             .placeholder(blankAvatar)
-            .transform(AvatarTransform())
+            .transform(ImageTransform())
             .into(ivAvatar)
         tvName.text = userDto.name
         tvEmail.text = userDto.email
@@ -124,7 +124,7 @@ class MainMenuActivity : ViewBindingActivity<DrawerLayoutBinding>() {
         super.onCreate(savedInstanceState)
         // Bound to this activity's lifecycle, so the header updates only while it is at least
         // started.
-        SessionManager.userData.observe(this, userObserver)
+        Session.userData.observe(this, userObserver)
 
         binding.navView.apply {
             val navController =
@@ -172,7 +172,7 @@ class MainMenuActivity : ViewBindingActivity<DrawerLayoutBinding>() {
                     closeDrawer()
                 }
                 tvProfile.setOnClickListener {
-                    EventLogger.logProfileClick(this@MainMenuActivity)
+                    EventLogger.openProfile(this@MainMenuActivity)
                 }
             }
         }

@@ -39,16 +39,15 @@ class OnboardActivity : ViewBindingActivity<ActivityOnboardingBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dialog hooks are registered before any page is shown.
-        dialogHooks.addAll(AppConfig.dialogHooks)
+        activityHooks.addAll(AppConfig.dialogHooks)
         AdLogger.log("show onboarding")
 
-        val messages = WithdrawalMessages
         // Each pair is a heading and the withdrawal text shown with it on the list page.
         val prizes = mutableListOf(
-            ResourceUtils.getString(R.string.cashback) to messages.minimumPayoutText(),
-            ResourceUtils.getString(R.string.cl) to messages.maxWithdrawalText(),
-            ResourceUtils.getString(R.string.hours_24_service) to messages.sevenDayText(),
-            ResourceUtils.getString(R.string.h24_service_list) to messages.smallLimitText()
+            ResourceUtils.getString(R.string.cashback) to WithdrawalMessages.minimumPayoutText(),
+            ResourceUtils.getString(R.string.cl) to WithdrawalMessages.maxWithdrawalText(),
+            ResourceUtils.getString(R.string.hours_24_service) to WithdrawalMessages.sevenDayText(),
+            ResourceUtils.getString(R.string.h24_service_list) to WithdrawalMessages.smallLimitText()
         )
 
         val onGoToNextPager = {

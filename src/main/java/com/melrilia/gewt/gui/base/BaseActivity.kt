@@ -21,11 +21,8 @@ import ui.ViewHook
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    /** The hooks each screen adds; every name below is this one list. */
+    /** The hooks each screen adds. */
     val activityHooks: MutableList<ViewHook> = mutableListOf()
-    val dialogHooks: MutableList<ViewHook> get() = activityHooks
-    fun screenItems(): MutableList<ViewHook> = activityHooks
-    fun hookList(): MutableList<ViewHook> = activityHooks
 
     private val pendingWhenResumed = mutableListOf<() -> Any?>()
 
@@ -47,12 +44,6 @@ abstract class BaseActivity : AppCompatActivity() {
         activityHooks.forEach { it.onViewCreated(activity, view, savedInstanceState) }
     }
 
-    fun setupRootView(activity: Activity, view: View, savedInstanceState: Bundle?) =
-        dispatchViewCreated(activity, view, savedInstanceState)
-
-    fun setupView(activity: Activity, view: View, savedInstanceState: Bundle?) =
-        dispatchViewCreated(activity, view, savedInstanceState)
-
     /** Runs the action on the main thread now when the activity is resumed, else when it next resumes. */
     fun runWhenResumed(action: () -> Any?) = runOnUiThread {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) action() else pendingWhenResumed += action
@@ -68,12 +59,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Work off the main thread, cancelled with the activity. */
     fun launchBackground(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(Dispatchers.IO, block = block)
-    fun launchInBackground(block: suspend CoroutineScope.() -> Unit) = launchBackground(block)
-    fun doLaunch(block: suspend CoroutineScope.() -> Unit) = launchBackground(block)
-    fun launchInScope(block: suspend CoroutineScope.() -> Unit) = launchBackground(block)
 
     /** Work on the main thread, cancelled with the activity. */
     fun launchMain(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(Dispatchers.Main, block = block)
-    fun launchOnUi(block: suspend CoroutineScope.() -> Unit) = launchMain(block)
-    fun withMain(block: suspend CoroutineScope.() -> Unit) = launchMain(block)
 }

@@ -23,7 +23,7 @@ import app.logging.AdLogger
 import app.offers.OfferInitializer
 import provider.Provider
 import ui.ViewHook
-import app.session.Session as SessionManager
+import app.session.Session
 import app.session.UserDataResult
 
 /**
@@ -75,8 +75,7 @@ abstract class BaseFragment protected constructor(
     }
 
     protected open fun handleNavigation(userDataResult: UserDataResult) {
-        val offersEntryPoint = OfferInitializer.instance
-        offersEntryPoint.initialize(requireActivity(), this, userDataResult)
+        OfferInitializer.initialize(requireActivity(), this, userDataResult)
     }
 
     @CallSuper
@@ -86,7 +85,7 @@ abstract class BaseFragment protected constructor(
 
     @CallSuper
     open fun dispatchSaveInstanceState(outState: Bundle) {
-        lifecycleCallbacks.forEach { it.onRestoreState(outState) }
+        lifecycleCallbacks.forEach { it.onSaveState(outState) }
     }
 
 
@@ -95,21 +94,19 @@ abstract class BaseFragment protected constructor(
      * Если view фрагмента ещё не создана, повторяет вызов после её создания.
      * @see doAsync
      */
-    fun <P> doOnUi(doOnAsyncBlock: suspend CoroutineScope.() -> P) {
+    fun <P> doOnUi(doOnUiBlock: suspend CoroutineScope.() -> P) {
         // If the activity is not a BaseActivity, the block is silently dropped.
-        val parentOrNull: BaseActivity? = activity as? BaseActivity
-        parentOrNull?.runWhenResumed {
+        (activity as? BaseActivity)?.runWhenResumed {
             try {
                 // viewLifecycleOwner throws IllegalStateException when there is no view; that is
                 // caught below and retried.
                 if (!isResumed) {
                     return@runWhenResumed viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                         val scope = viewLifecycleOwner.lifecycleScope
-                        val dispatcher = Dispatchers.Main
                         try {
                             scope.launch {
-                                withContext(dispatcher) {
-                                    doOnAsyncBlock()
+                                withContext(Dispatchers.Main) {
+                                    doOnUiBlock()
                                 }
                             }
                         } catch (e: Exception) {
@@ -120,11 +117,10 @@ abstract class BaseFragment protected constructor(
                 // Reached when resumed; the block runs on Dispatchers.Main in the view's lifecycle
                 // scope, so it is cancelled with the view.
                 val scope = viewLifecycleOwner.lifecycleScope
-                val dispatcher = Dispatchers.Main
                 try {
                     scope.launch {
-                        withContext(dispatcher) {
-                            doOnAsyncBlock()
+                        withContext(Dispatchers.Main) {
+                            doOnUiBlock()
                         }
                     }
                 } catch (e: Exception) {
@@ -133,7 +129,7 @@ abstract class BaseFragment protected constructor(
             } catch (iisa: IllegalStateException) {
                 // view ещё не создана — повторим, когда появится viewLifecycleOwner
                 observeLiveData(viewLifecycleOwnerLiveData, this@BaseFragment, Observer {
-                    doOnUi(doOnAsyncBlock)
+                    doOnUi(doOnUiBlock)
                 })
             } catch (e: Exception) {
                 AdLogger.logError(e)
@@ -149,10 +145,9 @@ abstract class BaseFragment protected constructor(
         try {
             // Throws IllegalStateException before the view is created or after it is destroyed.
             val scope = viewLifecycleOwner.lifecycleScope
-            val dispatcher = Dispatchers.IO
             try {
                 scope.launch {
-                    withContext(dispatcher) {
+                    withContext(Dispatchers.IO) {
                         doOnAsyncBlock()
                     }
                 }
@@ -245,7 +240,7 @@ abstract class BaseFragment protected constructor(
         super.onCreate(savedInstanceState)
         // Observed with the fragment as owner, so navigation can fire whenever session data
         // changes while the fragment is alive, including before its view exists.
-        SessionManager.instance.getSessionData().observe(this, navigationObserver)
+        Session.instance.getSessionData().observe(this, navigationObserver)
     }
 
 

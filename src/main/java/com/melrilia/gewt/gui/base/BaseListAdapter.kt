@@ -113,8 +113,7 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
 
     fun checkLoadMore() {
         // Throws if called before the adapter is attached to a RecyclerView.
-        val rv = recyclerView!!
-        val lm = rv.layoutManager
+        val lm = recyclerView!!.layoutManager
         if (lm is LinearLayoutManager) {
             val last = lm.findLastVisibleItemPosition()
             val itemCount = getItemCount()
@@ -178,7 +177,7 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         if (state !== State.ITEMS) {
-            // 状態ビューでテーマに合わせてアイコンとメッセージの色を統一する
+            // The status view tints its icon and message alike, to match the theme
             if (viewHolder is ItemViewHolder) {
                 val root = viewHolder.itemView
                 val iconView = root.findViewById<ImageView>(R.id.icon)
@@ -195,16 +194,11 @@ abstract class BaseListAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerView.A
         when (getItemViewType(i)) {
             // The footer shows its spinner while a page loads and its load-more button otherwise.
             42 -> if (loadingInProgress) {
-                val holder = viewHolder as LoadingViewHolder
-                holder.showLoading()
+                (viewHolder as LoadingViewHolder).showLoading()
             } else {
-                val holder = viewHolder as LoadingViewHolder
-                holder.showEmpty()
+                (viewHolder as LoadingViewHolder).showEmpty()
             }
-            else -> {
-                val holder = viewHolder as VH
-                bindItem(holder, i)
-            }
+            else -> bindItem(viewHolder as VH, i)
         }
     }
 

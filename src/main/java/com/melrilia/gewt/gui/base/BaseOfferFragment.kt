@@ -2,7 +2,7 @@ package com.melrilia.gewt.gui.base
 
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
-import app.offers.AppLauncher
+import app.offers.OfferManager
 import android.content.Context
 import android.os.Handler
 import androidx.annotation.LayoutRes
@@ -32,7 +32,7 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
     protected var handler: Handler? = null
         private set
     protected val offerManager by lazy {
-        AppLauncher.getInstance()!!
+        OfferManager.instance()!!
     }
     // Set while the threshold dialog waits for an ad to become ready
     private var waitingForShow = false
@@ -189,7 +189,7 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
             AdLogger.log("cant show offerwall fragment - offer manager is disabled")
             alert {
                 setTitle(R.string.alert)
-                setMessage(WithdrawalMessages.instance.notReadyReasonText(WithdrawalNotReadyReason.FRAUD_ALERT))
+                setMessage(WithdrawalMessages.notReadyReasonText(WithdrawalNotReadyReason.FRAUD_ALERT))
                 setNegativeButton(R.string.ok) {
                     this@BaseOfferFragment.context?.contactSupport()
                 }
@@ -203,9 +203,8 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
             val navController = NavHostFragment.findNavController(this)
             navController.navigate(R.id.action_mainFragment_to_offerWallFragment)
         } catch (e: Exception) {
-            val layoutId = R.id.activity_main__host_fragment
             parentFragmentManager.beginTransaction()
-                .replace(layoutId, OfferwallsFragment.newInstance())
+                .replace(R.id.activity_main__host_fragment, OfferwallsFragment.newInstance())
                 .addToBackStack("OFFERWALLS")
                 .commit()
         }

@@ -1,11 +1,11 @@
 package com.melrilia.gewt.gui.base
 
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding as RootBinding
+import androidx.viewbinding.ViewBinding
 import app.currency.setMarkdownText
 import app.ui.helpers.applyVisibility
 
-abstract class KeyTextFragment<VB : RootBinding>(
+abstract class KeyTextFragment<VB : ViewBinding>(
     private val contentLayoutId: Int,
     screenName: String,
     private val keyBindsMap: Map<String, Int>

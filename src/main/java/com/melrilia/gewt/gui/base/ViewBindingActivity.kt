@@ -2,12 +2,12 @@ package com.melrilia.gewt.gui.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.viewbinding.ViewBinding as RootBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shared activity base for ViewBinding-driven screens.
  */
-abstract class ViewBindingActivity<VB : RootBinding> : BaseActivity() {
+abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
     private var _binding: VB? = null
     /**
      * Throws if read before onCreate has set _binding.

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding as RootBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shared fragment base for ViewBinding-driven screens.
  */
-abstract class ViewBindingFragment<VB : RootBinding>(
+abstract class ViewBindingFragment<VB : ViewBinding>(
     contentLayoutId: Int,
     screenName: String
 ) : BaseFragment(contentLayoutId, screenName) {
@@ -40,7 +40,7 @@ abstract class ViewBindingFragment<VB : RootBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Order is fixed: subclass setup first, then onBindingReady, then view_model_wiring.
+        // Order is fixed: subclass setup first, then onBindingReady, then the view callbacks.
         binding.onViewCreatedWithBinding(view, savedInstanceState)
         onBindingReady()
         dispatchViewCreated(requireActivity(), view, savedInstanceState)
@@ -51,7 +51,7 @@ abstract class ViewBindingFragment<VB : RootBinding>(
     )
 
     /**
-     * onViewCreatedWithBinding 完了後に呼ばれるフック。既定 no-op。
+     * A hook called once onViewCreatedWithBinding has run; a no-op by default.
      */
     open fun onBindingReady() {}
 }

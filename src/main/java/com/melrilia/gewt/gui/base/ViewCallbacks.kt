@@ -12,8 +12,8 @@ abstract class ViewCallbacks {
 
     open fun onRelease() {}
 
-    // No-op by default; subclasses override it to read the bundle
-    open fun onRestoreState(bundle: Bundle) {
+    // No-op by default; subclasses override it to write their state into the bundle
+    open fun onSaveState(bundle: Bundle) {
 
     }
 }

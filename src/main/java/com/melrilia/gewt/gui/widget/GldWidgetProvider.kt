@@ -38,7 +38,7 @@ class GldWidgetProvider : AppWidgetProvider() {
      * redraw uses the last data received on this instance, or an empty WidgetData before that.
      */
     private var widgetData = WidgetData()
-    private val coroutineScope = SupervisorJob()
+    private val supervisorJob = SupervisorJob()
     private val appScope: CoroutineScope = CoroutineScope(createCoroutineContext())
 
     override fun onReceive(context: Context?, intent: Intent) {
@@ -246,14 +246,14 @@ class GldWidgetProvider : AppWidgetProvider() {
     }
 
     private fun createCoroutineContext(): CoroutineContext {
-        return coroutineScope.plus(Dispatchers.IO)
+        return supervisorJob.plus(Dispatchers.IO)
     }
 
     private fun bindButtons(views: RemoteViews, context: Context, data: WidgetData) {
 
         // Button id, label and click intent
         val buttonBindings = listOf(
-            Triple(R.id.gld_button_1, getString(R.string.gld_play_chess), chessPendingIntent(context)),
+            Triple(R.id.gld_button_1, getString(R.string.gld_play_chest), chestPendingIntent(context)),
             Triple(R.id.gld_button_2, getString(R.string.gld_payout), payoutPendingIntent(context)),
             Triple(R.id.gld_button_3, getString(R.string.collect_rewards), cashPendingIntent(context))
         )
@@ -264,7 +264,7 @@ class GldWidgetProvider : AppWidgetProvider() {
 
         // Indicator view id and the button data it shows
         val indicators = listOf(
-            R.id.ic_press_1 to data.chessButton,
+            R.id.ic_press_1 to data.chestButton,
             R.id.ic_press_2 to data.payoutButton,
             R.id.ic_press_3 to data.cashButton
         )
@@ -276,7 +276,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         }
 
         // Apply selection visuals for each button
-        styleButton(views, buttonId = R.id.gld_button_1, selectedTopDrawableId = R.drawable.ic_widget_play_white, defaultTopDrawableId = R.drawable.ic_widget_play, isSelected = data.chessButton.isSelected)
+        styleButton(views, buttonId = R.id.gld_button_1, selectedTopDrawableId = R.drawable.ic_widget_play_white, defaultTopDrawableId = R.drawable.ic_widget_play, isSelected = data.chestButton.isSelected)
         styleButton(views, buttonId = R.id.gld_button_2, selectedTopDrawableId = R.drawable.ic_widget_payout_white, defaultTopDrawableId = R.drawable.ic_widget_payout, isSelected = data.payoutButton.isSelected)
         styleButton(views, buttonId = R.id.gld_button_3, selectedTopDrawableId = R.drawable.ic_icon_collect_white, defaultTopDrawableId = R.drawable.ic_icon_collect, isSelected = data.cashButton.isSelected)
     }
@@ -307,7 +307,7 @@ class GldWidgetProvider : AppWidgetProvider() {
         )
     }
 
-    private fun chessPendingIntent(context: Context): PendingIntent {
+    private fun chestPendingIntent(context: Context): PendingIntent {
 
         return PendingIntent.getActivity(
             context,

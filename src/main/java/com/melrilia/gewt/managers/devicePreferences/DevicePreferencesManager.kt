@@ -9,8 +9,6 @@ import app.util2.getDeviceLanguage
 
 /** The device-side preferences that parts of the app follow as LiveData. */
 object DevicePreferencesManager {
-    val devicePreferencesManagerHolder get() = this
-
     // Whether the backend's reachability is checked often (true) or seldom.
     private val fastCheck = MutableLiveData(true)
 
@@ -32,8 +30,6 @@ object DevicePreferencesManager {
     }
 
     fun fastCheckLiveData(): LiveData<Boolean> = fastCheck
-
-    fun getLanguageChanges(): LiveData<String> = language
 
     /** Called when the device's configuration changes: a new language is passed on. */
     fun onLanguageChanged() {

@@ -15,7 +15,7 @@ data class WidgetData(
     val progressMax: Int = 0,
     val requiredCashback: Int? = null,
     val currentCashback: Int? = null,
-    val chessButton: WidgetButtonData = WidgetButtonData(),
+    val chestButton: WidgetButtonData = WidgetButtonData(),
     val payoutButton: WidgetButtonData = WidgetButtonData(),
     val cashButton: WidgetButtonData = WidgetButtonData(),
 ) : Parcelable {

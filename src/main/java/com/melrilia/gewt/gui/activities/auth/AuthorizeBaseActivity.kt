@@ -12,7 +12,6 @@ import app.network.error
 import app.network.isSuccess
 import com.melrilia.gewt.R
 import com.melrilia.gewt.gui.base.BaseActivity
-import com.melrilia.gewt.network.models.auth.AuthResponse
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -36,9 +35,11 @@ import app.ui.helpers.showAll
 import app.logging.AdLogger
 import app.settings.Settings2
 import ui.AppConfig
-import app.ui.UiHelper
-import app.util2.logEvent as analyticsLogEvent
-import app.util2.logOptional as analyticsLogOptional
+import app.ui.loadImage
+import app.ui.showGoogleErrorDialog
+import app.ui.showHelpDialog
+import app.util2.logEvent
+import app.util2.logOptional
 import app.util2.ResourceUtils.getDimen
 import app.util2.ResourceUtils.getStringDefault
 import app.util2.isNetworkConnected
@@ -242,10 +243,9 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
             // reposition the elements for the case of successful authentication
             setIconGuideline(false)
 
-            UiHelper.loadImage(
-                authTopIconIv,
+            authTopIconIv.loadImage(
                 photoUrl,
-                onSuccess = onReady
+                doNext = onReady
             )
         }
     }
@@ -269,7 +269,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
             setContentView(it.root)
         }
         binding?.authGoogleSignInBtn?.setOnClickListener { startGoogleSignIn() }
-        binding?.authHelpLabelTv?.setOnClickListener { UiHelper.openHelp(this) }
+        binding?.authHelpLabelTv?.setOnClickListener { showHelpDialog() }
 
         if (doAutoLogin) {
             setViewsVisible(false)
@@ -322,8 +322,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
             }
         } else {
             AdLogger.logError("GoogleAuth Error: ${connectionResult.errorMessage}")
-            UiHelper.showDialog(
-                activity = this,
+            showGoogleErrorDialog(
                 errorCode = connectionResult.errorCode,
                 requestCode = 0
             ) { showSignInPrompt() }
@@ -411,7 +410,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
 
         // locate the container and set it up, if present
         findViewById<View>(R.id.activityContainer)?.let { container ->
-            setupView(this, container, savedInstanceState)
+            dispatchViewCreated(this, container, savedInstanceState)
         }
     }
 
@@ -426,23 +425,23 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
     }
 
     protected open fun finishAuth() {
-        doLaunch {
+        launchBackground {
             val response = Network2.login(fcmToken, userId)
 
             if (response?.isSuccess() == true) {
                 AdLogger.log("logged in successed")
 
                 // capture conversion event
-                analyticsLogEvent("auth_success")
+                logEvent("auth_success")
 
                 // reset information about accepting the agreement
                 UserStore.isAgreementAccepted = false
                 UserStore.likeEnabled = false
 
                 /* parse the response and store the session id */
-                Settings2.activeSessionId.sessionId = (response.data!! as AuthResponse).sessionId
+                Settings2.activeSessionId.sessionId = response.data!!.sessionId
 
-                withMain { finishWithSuccess() }
+                launchMain { finishWithSuccess() }
             } else {
                 val baseResponse = response?.error?.body?.let { parseBaseResponse(it) }
                 val errorDescription = baseResponse?.exception?.toString()
@@ -450,12 +449,12 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
                 // notify that auth is not successful
                 AdLogger.logError("Auth Error response: $errorDescription")
 
-                analyticsLogOptional("Auth Error", response)
+                logOptional("Auth Error", response)
 
                 // logout user
                 signOutGoogle()
 
-                withMain {
+                launchMain {
                     // show the sign-in views again
                     showSignInPrompt()
 

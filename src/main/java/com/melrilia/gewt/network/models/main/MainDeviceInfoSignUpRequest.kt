@@ -81,8 +81,8 @@ class MainDeviceInfoSignUpRequest private constructor() {
         fun create(): MainDeviceInfoSignUpRequest {
             val request = MainDeviceInfoSignUpRequest()
             try {
-                val application = MelriliaApplication
-                val windowManager = application.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                val context = MelriliaApplication.instance
+                val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val display = windowManager.defaultDisplay
                 // Without a default display, both screen sizes stay null.
                 if (display != null) {
@@ -92,8 +92,8 @@ class MainDeviceInfoSignUpRequest private constructor() {
                     request.height = metrics.y.toString()
                 }
 
-                val activityManager = application.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                val packageManager: PackageManager = application.context.packageManager
+                val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                val packageManager: PackageManager = context.packageManager
                 request.sdk = Build.VERSION.SDK_INT.toString()
                 request.device = Build.DEVICE
                 request.product = Build.PRODUCT
@@ -110,7 +110,7 @@ class MainDeviceInfoSignUpRequest private constructor() {
                 cpuAbi += " " + Build.CPU_ABI2
                 request.cpuAbi = cpuAbi
                 request.hardware = Build.HARDWARE
-                val tm = application.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // Sent as the text "true" or "false" and taken from the package feature flag, not
                 // from the modem state.
                 request.hasGsmModule = packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY).toString()
@@ -121,7 +121,7 @@ class MainDeviceInfoSignUpRequest private constructor() {
                 // Reads the integer versionCode of this app's own package. If that lookup fails,
                 // the field keeps its default of 0.
                 request.clientVersion =
-                    application.context.packageManager.getPackageInfo(application.context.packageName, 0).versionCode
+                    context.packageManager.getPackageInfo(context.packageName, 0).versionCode
                 // This runs last, so any earlier exception leaves lang null.
                 request.lang = getLanguageCode()
             } catch (ex: Exception) {

@@ -5,4 +5,4 @@ import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
 /**
  * Data class, so equality compares the wrapped paySystem.
  */
-data class PsItem(val paySystem: PaySystemDto) : WithdrawalItem()
+data class PaySystemItem(val paySystem: PaySystemDto) : WithdrawalItem()

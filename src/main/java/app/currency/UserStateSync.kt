@@ -10,9 +10,7 @@ import app.settings.Settings2
 import com.melrilia.gewt.network.models.main.MainUserResponse
 
 /** Applies the backend's user answer to the app: the currency config and the stored user state. */
-object AmountFormatter {
-    val jsonConverter get() = JsonProvider.gson
-
+object UserStateSync {
     /** The stored user state, or null when the answer has no data or no pay systems. */
     fun applyMainUserResponse(resource: Resource<MainUserResponse>, account: UserState?, streams: List<String>? = null): UserState? {
         val response = resource.data ?: return null
@@ -24,12 +22,7 @@ object AmountFormatter {
         return state
     }
 
-    fun update(resource: Resource<MainUserResponse>, account: UserState?) = applyMainUserResponse(resource, account)
-
     fun store(activity: Activity, account: UserState) = AppState.user.setUserProfile(account)
-
-    /** The name the account screen reaches this by. */
-    val store get() = this
 
     fun formatMessage(messages: List<String>?) = messages?.joinToString("\n").orEmpty()
 

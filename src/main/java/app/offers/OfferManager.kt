@@ -18,7 +18,7 @@ import provider.Provider
  * The offer manager: one adapter per network of the signed-in user's providers map, started for the
  * user, and the lifecycle calls of the screens that show offers and ads passed on to them.
  */
-class AppLauncher private constructor() {
+class OfferManager private constructor() {
 
     // One list shared with every provider, so later registrations reach them all.
     private val listeners = mutableListOf<Provider.Listener?>()
@@ -66,7 +66,7 @@ class AppLauncher private constructor() {
         runCatching { SdkConfig.offerwallsNameMap[network] }.getOrNull() ?: network.name
 
     /** Names the started providers again once the SDK config has arrived. */
-    fun launch() = adapters.forEach { (network, adapter) -> adapter.prettyName = prettyName(network) }
+    fun refreshNames() = adapters.forEach { (network, adapter) -> adapter.prettyName = prettyName(network) }
 
     fun setOfferProvider(name: String?) {
         offerProvider = name
@@ -84,10 +84,6 @@ class AppLauncher private constructor() {
     fun register(listener: Provider.Listener) = synchronized(listeners) { if (listener !in listeners) listeners.add(listener) }
 
     fun unregister(listener: Provider.Listener) = synchronized(listeners) { listeners.remove(listener) }
-
-    fun addListener(listener: Provider.Listener) = register(listener)
-
-    fun removeListener(listener: Provider.Listener) = unregister(listener)
 
     fun setActive(active: Boolean) {
         this.active = active
@@ -115,15 +111,13 @@ class AppLauncher private constructor() {
     fun destroy() = adapters.values.forEach { it.onCleanup() }
 
     companion object {
-        private var launcher: AppLauncher? = null
+        private var launcher: OfferManager? = null
         private var unityRegistered = false
 
         /** Creates the offer manager; the Application does, once. */
-        fun create(): AppLauncher = launcher ?: AppLauncher().also { launcher = it }
+        fun create(): OfferManager = launcher ?: OfferManager().also { launcher = it }
 
-        fun instance(): AppLauncher? = launcher
-        fun getInstance(): AppLauncher? = launcher
-        fun current(): AppLauncher? = launcher
+        fun instance(): OfferManager? = launcher
 
         fun isUnityRegistered() = unityRegistered
 

@@ -3,4 +3,4 @@ package app.withdrawal
 /**
  * Single shared instance for an item that holds no data.
  */
-object EmptyItem : WithdrawalItem()
+object EmptyPaySystemItem : WithdrawalItem()

@@ -1,0 +1,6 @@
+package app.withdrawal
+
+/**
+ * The account screen: the withdrawal form.
+ */
+class AccountFragment : WithdrawalFragment()

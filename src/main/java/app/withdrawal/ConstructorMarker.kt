@@ -1,6 +1,0 @@
-package app.withdrawal
-
-/**
- * Subclass of WithdrawalFragment with no members of its own.
- */
-class ConstructorMarker : WithdrawalFragment()
