@@ -32,7 +32,7 @@ import com.melrilia.gewt.network.models.blackmarket.isComplete
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
 import app.ui.binding.PagerRefreshBinding
 import app.network.Option
-import app.network.value
+import app.network.data
 import app.withdrawal.UnsupportedPaySystemException
 import app.withdrawal.WithdrawalMessages
 import ui.AppConfig
@@ -123,7 +123,7 @@ class BlackmarketFragment : BaseOfferFragment<PagerRefreshBinding>(
             doAsyncAndThenUi({
                 // The pay system is refused before any request when the blackmarket can't serve it.
                 try {
-                    Result.success(Network2.createBlackmarketWithdrawal(currentPaySystem))
+                    Result.success(Network2.getBlackmarket(currentPaySystem))
                 } catch (e: UnsupportedPaySystemException) {
                     Result.failure(e)
                 }
@@ -141,7 +141,7 @@ class BlackmarketFragment : BaseOfferFragment<PagerRefreshBinding>(
         // handleResponseError returns true when it has dealt with an error itself, offering
         // loadBlackmarket as the retry; only then is the body skipped.
         if (!handleResponseError(e, requireContext) { loadBlackmarket() }) {
-            val it = e?.value
+            val it = e?.data
             // A response that carries an exception but no secret card gets the leaderboard layout;
             // any other non-null response is treated as a playable card, even if its secretCard is
             // null.
@@ -158,7 +158,7 @@ class BlackmarketFragment : BaseOfferFragment<PagerRefreshBinding>(
         if (!handleResponseError(e, requireContext) { loadBlackmarket() }) {
             // A successful roll with an incomplete card or an unknown result draws nothing new, so
             // the spinner-free play layout stays visible.
-            e?.value?.let { response ->
+            e?.data?.let { response ->
                 buildRolledState(response)?.let {
                     showRolledState(binding, it)
                 }
@@ -271,7 +271,7 @@ class BlackmarketFragment : BaseOfferFragment<PagerRefreshBinding>(
                 runWhenResumed {
                     AnalyticsUtils.logEvent("blackmarket_play_attempt")
                     doAsyncAndThenUi({
-                        Network2.createBlackmarketPayment(
+                        Network2.tryBlackmarket(
                             currentPaySystem
                         )
                     }) { option ->

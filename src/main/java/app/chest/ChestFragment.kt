@@ -28,7 +28,7 @@ import app.dialogs.DialogHelper
 import app.network.ErrorBody
 import app.network.data
 import app.network.error
-import app.network.success
+import app.network.isSuccess
 import app.ui.helpers.createFragmentDialog
 import app.ui.helpers.hide
 import app.ui.helpers.makeClickable
@@ -127,7 +127,7 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
             chestSwitcher.makeUnclickable()
             // Both values are asserted non-null; a tap before settings load or before a balance
             // exists throws here.
-            val balance = AppState.balance.value!!
+            val balance = AppState.balance.get()!!
             val settings = frag.chestSettings!!
             // Equal balance passes, so a chest costing exactly the whole balance can still be
             // bought.
@@ -193,7 +193,7 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
         chestSettings = response.lotteryInfoData
         prize = response.prizeData
         val balanceText = binding.balanceText
-        balanceText.text = formatBalance(AppState.balance.value!!)
+        balanceText.text = formatBalance(AppState.balance.get()!!)
         val map = prizeImages
         val dto = prize!!
         val entry = map[dto.name]
@@ -216,9 +216,9 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
         // reveals the title when it ends.
         prizeReady = true
         // An expense of zero or less means the next attempt is free.
-        Settings2.hasFreeLotteryAttempt.putBoolean(chestSettings!!
+        Settings2.hasFreeLotteryAttempt.set(chestSettings!!
             .expense <= 0L)
-        Settings2.millisToNextChest.putLong(
+        Settings2.millisToNextChest.set(
             chestSettings!!.nextFreeLotteryAttempt)
         // The animation already ended and is waiting on this result, so reveal now and clear both
         // flags to avoid a second reveal.
@@ -241,7 +241,7 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
         binding.attemptLoader.hide()
         e.parseResponse()?.let { res ->
             lastAttempt = res
-            AppState.balance.value = res.userBalance
+            AppState.balance.set(res.userBalance)
             showAttemptResult(res)
         } ?: run {
             // On a failed attempt the chest becomes tappable again with the buy listener so the
@@ -342,7 +342,7 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
             return
         }
         chestSettings = dto
-        Settings2.millisToNextChest.putLong(dto.nextFreeLotteryAttempt)
+        Settings2.millisToNextChest.set(dto.nextFreeLotteryAttempt)
         if (!dto.canAttempt) showEmptyState(binding)
         else showChestInfo(binding, dto)
     }
@@ -353,7 +353,7 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
      */
     private fun <T : BaseResponse> Option<T>?.parseResponse(): T? {
         if (this == null) return null
-        if (this.success && this.data != null) return this.data!!
+        if (this.isSuccess && this.data != null) return this.data!!
         val response = this.error.toBaseResponse()
         when {
             isNotEnoughMoney(response) -> makeToast(WithdrawalMessages.getEmptyBalanceMessage())
@@ -426,7 +426,7 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
         settingsLoader.show()
         bindClickListeners(this)
         setUpAnimations(this)
-        balanceText.text = formatBalance(AppState.balance.value!!)
+        balanceText.text = formatBalance(AppState.balance.get()!!)
         // With the instance retained, a result from before view recreation is redrawn directly in
         // its final prize state.
         lastAttempt?.let { last ->

@@ -17,7 +17,7 @@ import app.currency.UserState
 import app.currency.formatAmount
 import app.network.calls.Network2
 import app.network.Option
-import app.network.get
+import app.network.data
 import app.ui.binding.FragmentHistoryBinding
 import app.ui.helpers.hide
 import app.ui.helpers.makeInvisible
@@ -62,7 +62,7 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
             srl.isRefreshing = false
             srl.isEnabled = true
             adapter.state = State.ITEMS
-            val result = e.get()!!
+            val result = e.data!!
             // Placeholder shows only when the first page is empty and the adapter holds nothing,
             // so an empty refresh after items were shown keeps the old list visible.
             if (result.data!!.isEmpty() && adapter.dataCount == 0) {
@@ -108,7 +108,7 @@ class HistoryFragment : ViewBindingFragment<FragmentHistoryBinding>(
     fun renderMoreResponse(e: Option<EventsListResponse>?) {
         if (e != null && e.isSuccessful()) {
             adapter.loadingInProgress = false
-            val result = e.get()!!
+            val result = e.data!!
             val newData = result.data
             // An empty or null page is treated as the end of the list even if a cursor was
             // returned.

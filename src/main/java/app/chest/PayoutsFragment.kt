@@ -12,7 +12,6 @@ import com.melrilia.gewt.gui.activities.auth.AuthorizationActivity
 import com.melrilia.gewt.gui.base.BaseOfferFragment
 import com.melrilia.gewt.gui.base.BaseListAdapter
 import com.melrilia.gewt.network.models.base.BaseResponse
-import com.melrilia.gewt.network.models.main.MainUserResponse
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalCodeResponse
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalCreateRequest
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalDto
@@ -168,13 +167,13 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
         launchBackground {
             listResponse = Network2.getWithdrawals(fromId, true)
             // The first page replaces the rows shown; later pages are appended to them.
-            launchMain { if (fromId == null) adapter?.clearItems(); Session.refresh() }
+            launchMain { if (fromId == null) adapter?.clearItems(); Session.loadUserData() }
         }
     }
 
     private fun onActionButtonClick() = receiveCode()
 
-    private fun reloadUserData() = Session.refresh()
+    private fun reloadUserData() = Session.loadUserData()
 
     private fun receiveCode() {
         // Marks that the list must be reloaded after the withdrawal is created; cleared if the ad
@@ -196,7 +195,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
     private fun takeCode(codeId: Long) {
         isRequesting = true
         launchBackground {
-            val e = Network2.getWithdrawalCode(codeId)
+            val e = Network2.takeWithdrawalCode(codeId)
             launchMain { applyReceivedCode(e, codeId, false, true) }
         }
     }
@@ -204,7 +203,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
     private fun activateCode(codeId: Long) {
         isRequesting = true
         launchBackground {
-            val e = Network2.getWithdrawalCodeById(codeId)
+            val e = Network2.activateWithdrawalCode(codeId)
             launchMain { applyReceivedCode(e, codeId, true, false) }
         }
     }
@@ -373,8 +372,8 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
     }
 
     private fun ensureUserLoaded(data: UserDataResult): Boolean {
-        if (data.isSuccess == true) {
-            val response: BaseResponse? = data.response as MainUserResponse?
+        if (data.success == true) {
+            val response: BaseResponse? = data.data
             if (response?.exception == null) {
                 // A null result from the sync means the account was not updated, so nothing is
                 // stored and the list is not shown.
@@ -392,8 +391,8 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
     }
 
     private fun handleAuthError(data: UserDataResult) {
-        if (data.isSuccess == true) {
-            val response: BaseResponse = data.response!! as MainUserResponse
+        if (data.success == true) {
+            val response: BaseResponse = data.data!!
             if (response.hasException()) {
                 val error = response.exception!!
                 if (error.isSessionExpired) {
@@ -406,12 +405,12 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
             // A pending error, when present, is shown in place of the generic one, with retry
             // actions for the list and the user data.
             if (showPendingError({ getMoreWithdrawals() }, { reloadUserData() }) == null) {
-                showError(data.response, data.error)
+                showError(data.data, data.error)
             }
             dismissAdThresholdDialog()
         } else {
             if (showPendingError({ getMoreWithdrawals() }, { reloadUserData() }) == null) {
-                showError(data.response, data.error)
+                showError(data.data, data.error)
             }
             dismissAdThresholdDialog()
         }

@@ -2,7 +2,7 @@ package app.config
 
 import app.currency.applyAppConfig
 import app.res.NetworkApi
-import app.settings.Settings2 as Settings
+import app.settings.Settings2
 import com.melrilia.gewt.network.models.base.CashbackConfigDto
 import com.melrilia.gewt.network.models.base.TwitchConfigDto
 import com.melrilia.gewt.network.models.main.AppConfigResponse
@@ -87,7 +87,7 @@ object AppConfigHolder {
         cashbackEnabled = appConfig.cashbackEnabled == true
 
         // The agreement flag is also persisted so it outlives this in-memory object.
-        Settings.agreementAvailable.set(agreementAvailable)
+        Settings2.agreementAvailable.set(agreementAvailable)
 
         applyAppConfig(appConfig)
     }

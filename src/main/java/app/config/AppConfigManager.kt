@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import app.network.Disabled
 import app.network.NetworkState
 import app.network.Online
-import app.network.NetworkReachability as ReachabilityChecker
+import app.network.NetworkReachability
 import app.network.data
 import app.network.isSuccess
-import app.network.calls.Network2 as Network
+import app.network.calls.Network2
 import app.settings.AppState
 import com.melrilia.gewt.managers.devicePreferences.DevicePreferencesManager
 import java.util.Timer
@@ -89,11 +89,11 @@ object AppConfigManager {
     fun updateAppConfig(callback: (() -> Unit)? = null) {
         scope.launch {
             withContext(Dispatchers.IO) {
-                val result = Network.getAppConfig()
+                val result = Network2.getAppConfig()
 
                 // Reachability checks are turned on only by a successful fetch; a null result or a
                 // failure turns them off.
-                ReachabilityChecker.setEnabled(result?.isSuccess == true)
+                NetworkReachability.setEnabled(result?.isSuccess == true)
 
                 // The callback runs only when data arrived, so a failed fetch never invokes it.
                 result?.data?.let {
@@ -109,7 +109,7 @@ object AppConfigManager {
      */
     fun register() {
         DevicePreferencesManager.firstRun.observeForever(onFirstRunChanged)
-        ReachabilityChecker.state.observeForever(onStateChanged)
+        NetworkReachability.state.observeForever(onStateChanged)
         DevicePreferencesManager.language.observeForever(onLanguageChanged)
     }
 }

@@ -88,7 +88,7 @@ fun sendSupportEmail(context: Context, userId: String, message: String?, email: 
             context.contentResolver,
             Settings.Secure.ANDROID_ID,
         )
-        val psLabel = AppState.psLabel.getCurrentServer()
+        val psLabel = AppState.psLabel.get()
         val androidVersion = Build.VERSION.SDK_INT
 
         val subject = ResourceUtils.getString(R.string.app_support_email_subject) +
@@ -116,7 +116,7 @@ fun sendSupportEmail(context: Context, userId: String, message: String?, email: 
 // Shows a network error and returns null when the network check fails.
 fun <T> requireFeatureOrNull(call: T): T? {
     // The check runs on each call; when it fails the value is dropped and a toast is shown.
-    return if (NetworkReachability.isReachable2()) {
+    return if (NetworkReachability.isReachable()) {
         call
     } else {
         makeToast(R.string.app_network_error)
@@ -205,11 +205,11 @@ fun applyBaseAppConfig(appConfig: AppConfigBaseResponse) {
 
     // The getters use !!, so a currency map without ONE, FEW or MANY throws here; gameName also
     // throws if no config ever set it.
-    Settings2.currencyOne.setValue(getCurrencyOne())
-    Settings2.currencyFew.setValue(getCurrencyFew())
-    Settings2.currencyMany.setValue(getCurrencyMany())
-    Settings2.gameName.setValue(gameName)
-    Settings2.currencyPlural.setValue(currencyPlural)
+    Settings2.currencyOne.set(getCurrencyOne())
+    Settings2.currencyFew.set(getCurrencyFew())
+    Settings2.currencyMany.set(getCurrencyMany())
+    Settings2.gameName.set(gameName)
+    Settings2.currencyPlural.set(currencyPlural)
 }
 
 fun applyAppConfig(appConfig: AppConfigResponse) {
@@ -221,11 +221,11 @@ fun applyAppConfig(appConfig: AppConfigResponse) {
 
     // The getters use !!, so a currency map without ONE, FEW or MANY throws here; gameName also
     // throws if no config ever set it.
-    Settings2.currencyOne.setValue(getCurrencyOne())
-    Settings2.currencyFew.setValue(getCurrencyFew())
-    Settings2.currencyMany.setValue(getCurrencyMany())
-    Settings2.gameName.setValue(gameName)
-    Settings2.currencyPlural.setValue(currencyPlural)
+    Settings2.currencyOne.set(getCurrencyOne())
+    Settings2.currencyFew.set(getCurrencyFew())
+    Settings2.currencyMany.set(getCurrencyMany())
+    Settings2.gameName.set(gameName)
+    Settings2.currencyPlural.set(currencyPlural)
 }
 
 fun getCurrencyWord(): String {

@@ -48,7 +48,7 @@ object DialogHelper {
 
     /** Without a connection shows the no-connection dialog and returns it; else null. */
     fun showErrorIfNeeded(fragment: Fragment, retry: () -> Unit, onCancel: () -> Unit): AlertDialog? =
-        if (NetworkReachability.isReachable2()) null
+        if (NetworkReachability.isReachable()) null
         else showDialog(fragment.requireActivity(), retry, onCancel).also { it.show() }
 
     /** Runs nothing itself: returns the no-connection dialog when the action must wait for a retry. */

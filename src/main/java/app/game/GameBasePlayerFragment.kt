@@ -146,7 +146,7 @@ abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layo
     /** Credits the passed level's reward again; the popup then closes and the next level starts. */
     private fun doubleReward() {
         val event = gameEvents.firstOrNull { it.doubleRewardToken != null } ?: return
-        doAsyncAndThenUi({ Network2.startGame(sessionId, event.doubleRewardToken!!) }) { result ->
+        doAsyncAndThenUi({ Network2.doubleGameReward(sessionId, event.doubleRewardToken!!) }) { result ->
             if (!handleResponseError(result, requireContext()) { doubleReward() }) {
                 event.doubleRewardToken = null
                 makeToast(formatNumberWithCurrency((event.reward ?: 0.0).toInt()))

@@ -67,7 +67,7 @@ object NetworkReachability {
     /**
      * Gives true until a value has been posted, matching the optimistic start.
      */
-    fun isReachable2(): Boolean {
+    fun isReachable(): Boolean {
         return reachableData.value ?: true
     }
 
@@ -76,9 +76,9 @@ object NetworkReachability {
         updateState()
     }
 
-    private fun updateCheckInterval(action: Boolean) {
+    private fun updateCheckInterval(fast: Boolean) {
         // Every change of the preference restarts the timer so the new period applies at once.
-        checkIntervalMs = if (action) 40000L else 180000L
+        checkIntervalMs = if (fast) 40000L else 180000L
         restartReachabilityTimer()
     }
 
@@ -115,9 +115,9 @@ object NetworkReachability {
      */
     private fun checkReachable(): Boolean {
         val before = serverReachable
-        val isReachable1 = isAddressReachable("https://api.service.example/")
-        serverReachable = isReachable1
-        if (before != isReachable1) return true
+        val reachable = isAddressReachable("https://api.service.example/")
+        serverReachable = reachable
+        if (before != reachable) return true
         return false
     }
 
@@ -127,19 +127,19 @@ object NetworkReachability {
      */
     private fun isAddressReachable(strUrl: String?): Boolean {
 
-        var isReachable1 = false
+        var reachable = false
 
         try {
             val uri = Uri.parse(strUrl)
             val address = InetAddress.getByName(uri.host)
 
             // This blocks the calling thread, so it has to run off the main thread.
-            isReachable1 = address.isReachable(TimeUnit.SECONDS.toMillis(5).toInt())
+            reachable = address.isReachable(TimeUnit.SECONDS.toMillis(5).toInt())
         } catch (e: Exception) {
-            isReachable1 = false
+            reachable = false
         }
 
-        return isReachable1
+        return reachable
     }
 
     /**

@@ -10,20 +10,7 @@ typealias Option<T> = Response<T>
 
 val <T> Option<T>.data: T? get() = body()
 
-val <T> Option<T>.value: T? get() = body()
-
-fun <T> Option<T>.get(): T? = body()
-
-val <T> Option<T>.success: Boolean get() = isSuccessful
-
-@get:JvmName("isSuccessProperty")
 val <T> Option<T>.isSuccess: Boolean get() = isSuccessful
-
-fun <T> Option<T>.isSuccess(): Boolean = isSuccessful
-
-fun <T> Option<T>.isEmpty() = body() == null
-
-fun <T> Option<T>.unwrap(): T? = body()
 
 /** The error body of an unsuccessful response; reading it leaves the body unread. */
 val <T> Option<T>.error: ErrorBody?

@@ -27,7 +27,7 @@ class CashbackFragment : ViewBindingFragment<FragmentCashbackBinding>(
         cashbackStart.setOnClickListener { load { Network2.startCashback() } }
         cashbackTake.setOnClickListener {
             load { Network2.takeCashback() }
-            Session.refresh()
+            Session.loadUserData()
         }
         load { Network2.getCashback() }
     }

@@ -29,7 +29,7 @@ class EnterBonusCodeFragment : ViewBindingFragment<FragmentEnterBonusCodeBinding
             doAsyncAndThenUi({ Network2.useBonusCode(code) }, { result ->
                 if (result?.isSuccess == true) {
                     bonusCodeResult.setText(R.string.bonus_code_accepted)
-                    Session.refresh()
+                    Session.loadUserData()
                 } else {
                     bonusCodeResult.text = result?.error?.body?.let { parseBaseResponse(it) }?.exception?.message
                         ?: getString(R.string.app_network_error)

@@ -19,10 +19,6 @@ import kotlinx.coroutines.launch
  * backend's exception body, parsed) as data; error is the error body of an unsuccessful answer.
  */
 class Resource<T>(val success: Boolean?, val data: T?, val error: Any?) {
-    val isSuccess get() = success
-    val response get() = data
-    val userResponse get() = data
-
     /** The backend's exception in the answer, its message and the title to show it under. */
     val exception get() = (data as? BaseResponse)?.exception
     val messages: List<String>? get() = exception?.message?.let { listOf(it) }
@@ -43,14 +39,7 @@ object Session {
     /** The last good user data, for the screens that show the user. */
     val userData: LiveData<UserDataResult?> = userDataState
 
-    /** The names other screens reach this session by. */
-    val instance get() = this
-    val loginResult: LiveData<LoginResult?> get() = loginData
-    fun getSessionData() = userData
     fun getUserUpdates(): LiveData<UserDataResult> = userUpdates
-    fun refresh() = loadUserData()
-    fun resetSession() = reset()
-    fun sendData(body: Map<String, String?>) = trackLogin(body)
 
     fun getProfileStatus(): LiveData<UserDataResult?> = profileStatus
 

@@ -29,26 +29,8 @@ class Pref<T>(private val key: String, private val default: T) {
 
     fun clear() = prefs.edit().remove(key).apply()
 
-    fun setValue(value: T) = set(value)
-    fun putString(value: T) = set(value)
-    fun putBoolean(value: T) = set(value)
-    fun putLong(value: T) = set(value)
-    fun getBoolean(): T = get()
-    fun getLong(): T = get()
     fun isSet() = prefs.contains(key)
     fun read(): T = get()
     fun readLong(): Long? = (get() as Number?)?.toLong()
     fun readInt(): Int? = (get() as Number?)?.toInt()
-    fun getString(): T = get()
-    fun getCurrentServer(): T = get()
-    @get:JvmName("stringValue")
-    val string: T get() = get()
-
-    var value: T
-        @JvmName("valueGet") get() = get()
-        @JvmName("valueSet") set(value) = set(value)
-
-    var sessionId: T
-        @JvmName("sessionIdGet") get() = get()
-        @JvmName("sessionIdSet") set(value) = set(value)
 }

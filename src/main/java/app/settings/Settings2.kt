@@ -17,7 +17,7 @@ object Settings2 {
     val currencyFew = Pref<String?>("currencyFew", null)
     val currencyMany = Pref<String?>("currencyMany", null)
     val currencyPlural = Pref<String?>("currencyPlural", null)
-    /** The game title from the app config. */
     val agreementAvailable = Pref("agreementAvailable", false)
+    /** The game title from the app config. */
     val gameName = Pref<String?>("gameTitle", null)
 }

@@ -1,7 +1,7 @@
 package app.telemetry;
 
 /**
- * 带类型的标签值消息。
+ * A typed tag value message.
  */
 public final class TagValue extends
     com.google.protobuf.GeneratedMessageLite<TagValue, TagValue.Builder>
@@ -14,7 +14,7 @@ public final class TagValue extends
 
   private int type_;
   /**
-   * 编号无对应枚举值时返回 UNRECOGNIZED。
+   * A number with no enum value gives UNRECOGNIZED.
    */
   public ValueType getType() {
     ValueType result = ValueType.forNumber(type_);
@@ -42,7 +42,7 @@ public final class TagValue extends
   }
 
   /**
-   * {@link TagValue} 的构建器。
+   * The builder of {@link TagValue}.
    */
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -84,7 +84,7 @@ public final class TagValue extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          // 字段名由 protobuf 运行时按名称反射查找
+          // The protobuf runtime looks the fields up by name, through reflection
           Object[] objects = new Object[] {
             "bitField0_",
             "type_",

@@ -1,7 +1,8 @@
 package app.telemetry;
 
 /**
- * 遥测事件消息：事件类型、时间戳、时间值、字符串/整数标签与事件 ID。
+ * A telemetry event message: the event type, timestamp, time value, string and integer tags, and the
+ * event id.
  */
 public final class TelemetryEvent extends
     com.google.protobuf.GeneratedMessageLite<TelemetryEvent, TelemetryEvent.Builder>
@@ -35,7 +36,7 @@ public final class TelemetryEvent extends
   }
 
   /**
-   * 写入前若当前映射不可变，则先换成可变副本。
+   * Before a write, an immutable map is first replaced with a mutable copy.
    */
   private com.google.protobuf.MapFieldLite<String, String>
   getMutableStringTags() {
@@ -83,7 +84,7 @@ public final class TelemetryEvent extends
   }
   private int eventType_;
   /**
-   * 编号无对应枚举值时返回 UNRECOGNIZED。
+   * A number with no enum value gives UNRECOGNIZED.
    */
   public EventType getCustomEventType() {
     EventType result = EventType.forNumber(eventType_);
@@ -118,7 +119,7 @@ public final class TelemetryEvent extends
   }
 
   /**
-   * {@link TelemetryEvent} 的构建器。
+   * The builder of {@link TelemetryEvent}.
    */
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -186,7 +187,7 @@ public final class TelemetryEvent extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          // 字段名由 protobuf 运行时按名称反射查找
+          // The protobuf runtime looks the fields up by name, through reflection
           Object[] objects = new Object[] {
             "bitField0_",
             "eventType_",

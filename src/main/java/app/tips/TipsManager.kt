@@ -50,7 +50,7 @@ object TipsManager {
 	 * next call; a missing pay system counts as tip id -1 with a null extra id.
 	 */
 	private fun hasPaySystemChanged(userEvent: UserDataResult): Boolean {
-		val response = userEvent.response
+		val response = userEvent.data
 		val newPaySystemId = response?.user?.paySystemId
 		val currPaySystem =
 			response?.paySystems?.find { paySystem -> paySystem.id == newPaySystemId }

@@ -2,8 +2,7 @@ package app.util2
 
 import android.os.Bundle
 import app.network.Option
-import app.network.isEmpty
-import app.network.unwrap
+import app.network.data
 import app.tools.isAnalyticsEnabled
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -28,7 +27,7 @@ fun logOptional(event: String, opt: Option<*>?) {
     opt?.let {
         // The name passes through normalization twice, and the value is appended after ": "
         // unnormalized.
-        if (!it.isEmpty()) logEvent("${normalizeEventName(event)}: ${it.unwrap()}")
+        if (it.data != null) logEvent("${normalizeEventName(event)}: ${it.data}")
     }
 }
 

@@ -43,7 +43,7 @@ object WidgetManager {
     private val userObserver = Observer<UserDataResult?> { result -> onUserChanged(result) }
 
     private fun onUserChanged(result: UserDataResult?) {
-        user = result?.userResponse
+        user = result?.data
         val newData = buildWidgetData()
         // Only a changed value is stored and broadcast, so repeated identical user data causes no
         // widget traffic.
@@ -214,7 +214,7 @@ object WidgetManager {
                 // them.
                 cashbackCommonResponse?.let { setCurrentCashback(it.count) }
                 cashbackCommonResponse?.let { setRequiredCashback(it.totalCount) }
-                Session.refresh()
+                Session.loadUserData()
             }
         }
     }

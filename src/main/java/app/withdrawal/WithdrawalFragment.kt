@@ -106,7 +106,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         // The reset is deferred until the fragment is resumed, so it does not run while the
         // fragment is stopped.
         runWhenResumed {
-            Session.resetSession()
+            Session.reset()
         }
     }
 
@@ -306,8 +306,8 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         params.putIfNotNull("gname", enteredUserName())
         params["paysystem"] = paySystemId.toString()
 
-        AppState.psId.putLong(paySystemId)
-        AppState.gameName.putString(enteredUserName())
+        AppState.psId.set(paySystemId)
+        AppState.gameName.set(enteredUserName())
 
         // The inputs stay disabled until handleLoginResult runs, which blocks a second submit
         // while a request is pending.
@@ -318,7 +318,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         pendingPaySystemId = paySystemId
         showSuccessToast = showToast
 
-        Session.sendData(params)
+        Session.trackLogin(params)
     }
 
     private fun handleSubmit() {
@@ -364,8 +364,8 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
             state.psId = -1L
             state.minSum = null
             user.userState = state
-            AppState.minSum.putString(null)
-            AppState.psId.putLong(-1L)
+            AppState.minSum.set(null)
+            AppState.psId.set(-1L)
             spinner.setSelection(0)
             sendDataToServer(-1L)
             return
@@ -375,14 +375,14 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         // minSum is updated only when the pay system defines it, so a previous value is kept
         // otherwise.
         paySystem?.minPaymentSumInCurrency?.let {
-            AppState.minSum.putString(it.toDouble().toString())
+            AppState.minSum.set(it.toDouble().toString())
         }
 
         paySystem?.title?.let {
-            AppState.psLabel.putString(it)
+            AppState.psLabel.set(it)
         }
         paySystem?.id?.let {
-            AppState.psId.putLong(it)
+            AppState.psId.set(it)
         }
         paySystem?.let {
             sendDataToServer(it.id)
@@ -391,8 +391,8 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
 
     // True when the entered name or the chosen pay system differs from the saved ones
     private fun isAccountChanged(): Boolean {
-        val savedGameName = AppState.gameName.getString()
-        val savedPsId = AppState.psId.getLong()
+        val savedGameName = AppState.gameName.get()
+        val savedPsId = AppState.psId.get()
         // Both checks compare against the saved values. So the result is true when the pay system
         // differs from the stored id, or, for name-based systems, when a non-blank entered name
         // differs from the stored name. The non-null assertion throws if no pay system id has been
@@ -420,7 +420,7 @@ open class WithdrawalFragment : KeyTextFragment<ScrollFormBinding>(
         keyBinds.addAll(AppConfig.defaultKeyBinds)
         // The login observer is registered in onCreate with the fragment as owner, so it outlives
         // view recreation.
-        Session.loginResult.observe(this, loginResultObserver)
+        Session.getLoginData().observe(this, loginResultObserver)
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ScrollFormBinding {

@@ -81,7 +81,7 @@ class TwitchPlayerFragment(
         nextButton = findViewByIdOrThrow(R.id.play_next) as ImageButton
 
         actionButton?.setOnClickListener {
-            if (!NetworkReachability.isReachable2()) {
+            if (!NetworkReachability.isReachable()) {
                 DialogHelper.showDialog(activity, { }).show()
                 return@setOnClickListener
             }
@@ -117,7 +117,7 @@ class TwitchPlayerFragment(
             getHostActivity()?.let { activity ->
                 DialogHelper.showDialog(activity, {
                     pageLoading = false
-                    offline = !NetworkReachability.isReachable2()
+                    offline = !NetworkReachability.isReachable()
                     resetPlayer()
                 }).show()
             }

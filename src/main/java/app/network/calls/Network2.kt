@@ -111,7 +111,7 @@ object Network2 {
     }
 
     suspend fun signUp(profileData: Map<String, String?>): Option<MainUserResponse>? {
-        val referrerParams = Settings2.playReferrer.getString()
+        val referrerParams = Settings2.playReferrer.get()
 
         // The advertising id is fetched here, before the request, and may be null; the request is
         // still sent with it unset.
@@ -158,8 +158,8 @@ object Network2 {
         return safetyCall(call)
     }
 
-    suspend fun finishGameSession(sessionId: Int, hash: Double): Option<GameSessionFinishResponse>? {
-        val call: suspend () -> Option<GameSessionFinishResponse> = { api.finishGameSession(sessionId, GameSessionFinishRequest(hash)) }
+    suspend fun finishGameSession(sessionId: Int, score: Double): Option<GameSessionFinishResponse>? {
+        val call: suspend () -> Option<GameSessionFinishResponse> = { api.finishGameSession(sessionId, GameSessionFinishRequest(score)) }
         return safetyCall(call)
     }
 
@@ -168,12 +168,12 @@ object Network2 {
         return safetyCall(call)
     }
 
-    suspend fun getEvents(productId: Long?): Option<EventsListResponse>? {
-        val call: suspend () -> Option<EventsListResponse> = { api.getUserEvents(productId) }
+    suspend fun getEvents(before: Long?): Option<EventsListResponse>? {
+        val call: suspend () -> Option<EventsListResponse> = { api.getUserEvents(before) }
         return safetyCall(call)
     }
 
-    suspend fun createBlackmarketWithdrawal(paySystemDto: PaySystemDto): Option<BlackmarketCommonResponse>? {
+    suspend fun getBlackmarket(paySystemDto: PaySystemDto): Option<BlackmarketCommonResponse>? {
         // Only discrete pay systems that need no game name are accepted; this throws before any
         // request, and the exception is not caught by safetyCall, so callers must handle it.
         if (!paySystemDto.isDiscrete || paySystemDto.isGameNameRequired) {
@@ -185,7 +185,7 @@ object Network2 {
         return safetyCall(call)
     }
 
-    suspend fun createBlackmarketPayment(paySystemDto: PaySystemDto): Option<BlackmarketCommonResponse>? {
+    suspend fun tryBlackmarket(paySystemDto: PaySystemDto): Option<BlackmarketCommonResponse>? {
         // Same precondition as the withdrawal path: the throw happens outside safetyCall and
         // reaches the caller.
         if (!paySystemDto.isDiscrete || paySystemDto.isGameNameRequired) {
@@ -197,7 +197,7 @@ object Network2 {
         return safetyCall(call)
     }
 
-    suspend fun startGame(productId: Int, advertisingId: String): Option<GameSessionStartResponse>? {
+    suspend fun doubleGameReward(productId: Int, advertisingId: String): Option<GameSessionStartResponse>? {
         val call: suspend () -> Option<GameSessionStartResponse> = { api.doubleGameReward(productId, GameDoubleRewardRequest(advertisingId)) }
         return safetyCall(call)
     }
@@ -274,12 +274,12 @@ object Network2 {
         return safetyCall(call)
     }
 
-    suspend fun getWithdrawalCode(claimType: Long): Option<WithdrawalCodeResponse>? {
-        val call: suspend () -> Option<WithdrawalCodeResponse> = { api.takeWithdrawalCode(claimType) }
+    suspend fun takeWithdrawalCode(id: Long): Option<WithdrawalCodeResponse>? {
+        val call: suspend () -> Option<WithdrawalCodeResponse> = { api.takeWithdrawalCode(id) }
         return safetyCall(call)
     }
 
-    suspend fun getWithdrawalCodeById(id: Long): Option<WithdrawalCodeResponse>? {
+    suspend fun activateWithdrawalCode(id: Long): Option<WithdrawalCodeResponse>? {
         val call: suspend () -> Option<WithdrawalCodeResponse> = { api.activateWithdrawalCode(id) }
         return safetyCall(call)
     }
@@ -289,7 +289,7 @@ object Network2 {
         return safetyCall(call)
     }
 
-    suspend fun getBaseResult(): Option<BaseResponse>? {
+    suspend fun acceptAgreement(): Option<BaseResponse>? {
         val call: suspend () -> Option<BaseResponse> = { api.acceptEula() }
         return safetyCall(call)
     }
@@ -322,8 +322,7 @@ object Network2 {
             val option = api.completePromoTracking(itemId)
             // An unsuccessful response and an exception both give null, so callers cannot tell
             // them apart.
-            val promoTrackResponse: PromoTrackResponse? = if (option.isSuccessful) option.data else null
-            return promoTrackResponse
+            return if (option.isSuccessful) option.data else null
         } catch (e: Exception) {
             AdLogger.logError("PromoOffer can't complete track with $e")
             return null
@@ -340,7 +339,7 @@ object Network2 {
      * from it is not caught here.
      */
     suspend fun downloadFile(fileName: String, file: File): Boolean =
-        withContext(Dispatchers.IO) { with(DownloadFileContinuation(HttpClientSetup.resolve(fileName), file)) { invoke() } }
+        withContext(Dispatchers.IO) { with(FileDownloader(HttpClientSetup.resolve(fileName), file)) { invoke() } }
 
     suspend fun saveAndroidTracking(referrerString: String?): Boolean {
         try {
@@ -362,16 +361,6 @@ object Network2 {
             AdLogger.logException(e, "Error at save track referrer")
             return false
         }
-    }
-
-    suspend fun getCashbackList(): Option<CashbackCommonResponse>? {
-        val call: suspend () -> Option<CashbackCommonResponse> = { api.getCashback() }
-        return safetyCall(call)
-    }
-
-    suspend fun getCashbackSettings(): Option<CashbackCommonResponse>? {
-        val call: suspend () -> Option<CashbackCommonResponse> = { api.getCashback() }
-        return safetyCall(call)
     }
 
     /**

@@ -316,7 +316,7 @@ interface NetworkApi {
       // captured here instead, clients built before a sign-in would keep the old session.
       val builder = OkHttpClient.Builder()
         .addInterceptor(ExceptionInterceptor())
-        .addInterceptor(AuthUrlInterceptor { Settings2.activeSessionId.string })
+        .addInterceptor(AuthUrlInterceptor { Settings2.activeSessionId.get() })
       // prepare() receives the builder with both interceptors already attached. Any interceptors
       // it or complete() add run after those two, inside ExceptionInterceptor. Moving these calls
       // above the addInterceptor lines would change that order. prepare() runs before complete(),

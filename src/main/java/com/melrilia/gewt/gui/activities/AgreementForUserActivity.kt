@@ -52,7 +52,7 @@ class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>()
             if (!isWorking) {
                 isWorking = true
                 launchBackground {
-                    val result = Network2.getBaseResult()
+                    val result = Network2.acceptAgreement()
                     // Consent is stored only when the accept succeeded.
                     if (result != null && result.isSuccessful()) Settings2.gdprConsent.set(true)
                     launchMain {

@@ -23,7 +23,7 @@ import com.melrilia.gewt.gui.base.BaseFragment
 import com.melrilia.gewt.gui.base.ViewBindingActivity
 import com.melrilia.gewt.network.models.games.GameLevelDto
 import com.melrilia.gewt.network.models.games.GamesMissionDto
-import format.Settings
+import format.GameTexts
 import app.dialogs.LoadingDialog
 import R.GameTopFragment
 import games.GameFragment
@@ -127,7 +127,7 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
         val levelsLeft: Int = GamesSettingsHolder.getSettingsValue()
         val levelsThreshold: Int = GamesSettingsHolder.getSettingsThreshold()
         binding.levelCountText.text = levelsLeft.toString()
-        binding.levelRangeText.text = Settings.rangeText(levelNumber, levelsThreshold)
+        binding.levelRangeText.text = GameTexts.rangeText(levelNumber, levelsThreshold)
         val progressBar = binding.levelProgressBar
         // Max is set before progress, so a level number above the old max is not clamped.
         progressBar.max = levelsThreshold
@@ -142,7 +142,7 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
 
         // updates score
         val score = level.score.toInt()
-        binding.scoreRewardText.text = Settings.formatScoreReward(score)
+        binding.scoreRewardText.text = GameTexts.formatScoreReward(score)
         binding.scoreText.text = "0"
         val progressBar = binding.progressBar
         // Score starts at 0 with the bar's max set to the level's score, so updateProgress fills

@@ -114,7 +114,7 @@ class InitActivity : BaseActivity() {
         }
 
         AdLogger.info("save referrer")
-        Settings2.playReferrer.putString(referrer)
+        Settings2.playReferrer.set(referrer)
 
         // handleIntent runs after the tracking call whether or not it succeeded, and always on the
         // main thread.
@@ -235,13 +235,13 @@ class InitActivity : BaseActivity() {
         // The install referrer is read only on the very first launch; every later launch goes
         // straight to handleIntent.
         val firstStart = Settings2.firstStart
-        if (!firstStart.getBoolean()) {
+        if (!firstStart.get()) {
             AdLogger.info("start app")
             handleIntent()
             return
         }
         AdLogger.info("update first start pref")
-        firstStart.putBoolean(false)
+        firstStart.set(false)
         setupReferrals()
     }
 
@@ -284,8 +284,8 @@ class InitActivity : BaseActivity() {
         UserStateSync.applyMainUserResponse(resource, null, streams)
         UserStateSync.updateLotteryAvailability(body.hasFreeChestAttempt)
 
-        body.nextFreeChestAttempt?.toLong()?.let { Settings2.millisToNextChest.putLong(it) }
-        if (body.isUserAgreementReady == true) Settings2.agreementAvailable.putBoolean(true)
+        body.nextFreeChestAttempt?.toLong()?.let { Settings2.millisToNextChest.set(it) }
+        if (body.isUserAgreementReady == true) Settings2.agreementAvailable.set(true)
 
         // A null agreement flag counts as accepted; only an explicit false opens the agreement
         // screen.

@@ -35,6 +35,6 @@ class MainFragment : Fragment() {
     /** Another screen may have changed the balance: the user data observer above draws the backend's answer. */
     override fun onResume() {
         super.onResume()
-        Session.refresh()
+        Session.loadUserData()
     }
 }

@@ -240,7 +240,7 @@ abstract class BaseFragment protected constructor(
         super.onCreate(savedInstanceState)
         // Observed with the fragment as owner, so navigation can fire whenever session data
         // changes while the fragment is alive, including before its view exists.
-        Session.instance.getSessionData().observe(this, navigationObserver)
+        Session.userData.observe(this, navigationObserver)
     }
 
 

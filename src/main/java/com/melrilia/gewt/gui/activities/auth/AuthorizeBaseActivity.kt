@@ -428,7 +428,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         launchBackground {
             val response = Network2.login(fcmToken, userId)
 
-            if (response?.isSuccess() == true) {
+            if (response?.isSuccess == true) {
                 AdLogger.log("logged in successed")
 
                 // capture conversion event
@@ -439,7 +439,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
                 UserStore.likeEnabled = false
 
                 /* parse the response and store the session id */
-                Settings2.activeSessionId.sessionId = response.data!!.sessionId
+                Settings2.activeSessionId.set(response.data!!.sessionId)
 
                 launchMain { finishWithSuccess() }
             } else {

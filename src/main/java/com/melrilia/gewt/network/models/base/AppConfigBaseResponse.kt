@@ -1,6 +1,6 @@
 package com.melrilia.gewt.network.models.base
 
-import com.google.gson.annotations.SerializedName as ivV9BxZa
+import com.google.gson.annotations.SerializedName
 import com.melrilia.gewt.network.models.main.MainLocalization
 import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
 
@@ -9,10 +9,10 @@ import com.melrilia.gewt.network.models.withdrawal.PaySystemDto
  */
 open class AppConfigBaseResponse: AppApiVersioningBaseResponse() {
 
-    @ivV9BxZa("offersProvider")
+    @SerializedName("offersProvider")
     var currentOfferProvider: String? = null
 
-    @ivV9BxZa("hasAgreement")
+    @SerializedName("hasAgreement")
     var isUserAgreementReady: Boolean? = null
 
     /**
@@ -20,7 +20,7 @@ open class AppConfigBaseResponse: AppApiVersioningBaseResponse() {
      */
     var tipDisabled: Boolean? = null
 
-    @ivV9BxZa("tipConfig")
+    @SerializedName("tipConfig")
     var offerwallsTipConfig: OfferwallsTipConfigDto? = null
 
     private var showVideoAdsButton: Boolean? = null
@@ -28,20 +28,20 @@ open class AppConfigBaseResponse: AppApiVersioningBaseResponse() {
     /**
      * Keyed by provider name; each inner map holds that provider's string settings.
      */
-    @ivV9BxZa("providers")
+    @SerializedName("providers")
     var offerProviders: Map<String, Map<String, String>>? = null
 
-    @ivV9BxZa("ps")
+    @SerializedName("ps")
     var paySystems: List<PaySystemDto>? = null
     var localization: MainLocalization? = null
 
-    @ivV9BxZa("hasFreeLotteryAttempt")
+    @SerializedName("hasFreeLotteryAttempt")
     var hasFreeChestAttempt: Boolean? = null
 
     /**
      * A Long timestamp whose unit the shown code does not fix.
      */
-    @ivV9BxZa("nextFreeLotteryAttempt")
+    @SerializedName("nextFreeLotteryAttempt")
     var nextFreeChestAttempt: Long? = null
 
     var gameTitle: String? = null

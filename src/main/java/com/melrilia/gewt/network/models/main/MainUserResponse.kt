@@ -1,6 +1,6 @@
 package com.melrilia.gewt.network.models.main
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 import com.melrilia.gewt.network.models.others.EventDto
 import com.melrilia.gewt.network.models.base.AppConfigBaseResponse
 import com.melrilia.gewt.network.models.cybersport.CybersportUserResponse
@@ -13,10 +13,10 @@ data class MainUserResponse(
     var minimalSum: Double?,
     var twitchChannel: CybersportUserResponse?,
     var events: List<EventDto>?,
-    @FieldName("promo")
+    @SerializedName("promo")
     var promoData: OfferDto?,
-    @FieldName("maintenanceMessage")
+    @SerializedName("maintenanceMessage")
     var adminMaintenanceMessage: String?,
-    @FieldName("message")
+    @SerializedName("message")
     var adminMessage: InfoMessageDto?,
 ) : AppConfigBaseResponse()

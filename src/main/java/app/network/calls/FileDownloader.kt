@@ -11,7 +11,7 @@ import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
 
-class DownloadFileContinuation(
+class FileDownloader(
     private val url: String,
     private val file: File
 ) {
