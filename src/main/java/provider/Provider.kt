@@ -51,8 +51,8 @@ abstract class Provider {
 
     interface Listener {
         fun onStateChanged(provider: Provider, enabled: Boolean)
-        fun onSuccess(provider: Provider, loggedIn: Boolean)
-        fun onFailure(provider: Provider, loggedIn: Boolean)
+        fun onAvailabilityChecked(provider: Provider, available: Boolean)
+        fun onLoginChecked(provider: Provider, loggedIn: Boolean)
     }
 
     interface ResultCallback {
@@ -71,10 +71,10 @@ abstract class Provider {
     abstract fun canStart(): Boolean
 
     /**
-     * By default this reports canStart() through onSuccess, even when it is false.
+     * By default this reports canStart() through onAvailabilityChecked, even when it is false.
      */
     open fun checkAvailability(activity: Activity?) {
-        notifySuccess(canStart())
+        notifyAvailable(canStart())
     }
 
     abstract fun canHandle(activity: Activity): Boolean
@@ -82,10 +82,10 @@ abstract class Provider {
     abstract fun isLoggedIn(): Boolean
 
     /**
-     * By default this reports isLoggedIn() through onFailure, whatever its value.
+     * By default this reports isLoggedIn() through onLoginChecked, whatever its value.
      */
     open fun checkLogin(activity: Activity?) {
-        notifyFailure(isLoggedIn())
+        notifyLoggedIn(isLoggedIn())
     }
 
     open fun onCreate(activity: Activity?): Unit {}
@@ -107,7 +107,7 @@ abstract class Provider {
      * starts unfinished. Any throwable from doStart is logged and reported to listeners as a
      * disabled state instead of propagating.
      */
-    fun start(activity: Activity, placementId: String?, params: Map<String, String>?, listeners: List<Listener?>, cb: ResultCallback?) {
+    fun start(activity: Activity, accountId: String?, params: Map<String, String>?, listeners: List<Listener?>, cb: ResultCallback?) {
         try {
             callback = cb
             // Locks the list being replaced, not the new one, so a notify loop already holding the
@@ -116,7 +116,7 @@ abstract class Provider {
                 this.listeners = listeners
             }
             finished = false
-            doStart(activity, placementId, params)
+            doStart(activity, accountId, params)
         } catch (e: Throwable) {
             AdLogger.log("$className Provider failed $e")
             notifyChanged(false)
@@ -124,7 +124,7 @@ abstract class Provider {
     }
 
     @Throws(IOException::class, XmlPullParserException::class)
-    abstract fun doStart(activity: Activity, placementId: String?, params: Map<String, String>?)
+    abstract fun doStart(activity: Activity, accountId: String?, params: Map<String, String>?)
 
     /**
      * Sets finished and failed as opposites: true marks finished and not failed, false marks
@@ -140,10 +140,10 @@ abstract class Provider {
         }
     }
 
-    protected fun notifySuccess(loggedIn: Boolean) {
+    protected fun notifyAvailable(available: Boolean) {
         synchronized(listeners) {
             for (l in listeners) {
-                l?.onSuccess(this, loggedIn)
+                l?.onAvailabilityChecked(this, available)
             }
         }
     }
@@ -151,11 +151,11 @@ abstract class Provider {
     /**
      * Clears enabled before listeners run, so they already see the provider as disabled.
      */
-    protected fun notifyFailure(loggedIn: Boolean) {
+    protected fun notifyLoggedIn(loggedIn: Boolean) {
         enabled = false
         synchronized(listeners) {
             for (l in listeners) {
-                l?.onFailure(this, loggedIn)
+                l?.onLoginChecked(this, loggedIn)
             }
         }
     }

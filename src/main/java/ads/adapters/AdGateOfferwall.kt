@@ -41,8 +41,8 @@ class AdGateOfferwall : Provider() {
         notifyChanged(appId != null)
     }
 
-    override fun doStart(context: Activity, cacheKey: String?, params: Map<String, String>?) {
-        initialize(context, cacheKey, params!!["appId"])
+    override fun doStart(context: Activity, accountId: String?, params: Map<String, String>?) {
+        initialize(context, accountId, params!!["appId"])
     }
 
     override fun createIntent(activity: Activity?): Intent? = null
@@ -71,20 +71,20 @@ class AdGateOfferwall : Provider() {
         private fun onOfferWallLoaded(provider: AdGateOfferwall) {
             provider.offerReady = true
             provider.setEnabled(false)
-            // Here notifyFailure(true) marks the wall available; the error path passes false.
-            provider.notifyFailure(true)
+            // Here notifyLoggedIn(true) marks the wall available; the error path passes false.
+            provider.notifyLoggedIn(true)
         }
 
         private fun onOfferWallError(provider: AdGateOfferwall, error: String) {
             provider.offerReady = false
             provider.setEnabled(false)
-            provider.notifyFailure(false)
+            provider.notifyLoggedIn(false)
         }
 
         // Once the wall is closed, a fresh one is loaded.
         private fun onOfferWallClosed(provider: AdGateOfferwall, context: Activity) {
             provider.offerReady = false
-            provider.notifyFailure(false)
+            provider.notifyLoggedIn(false)
             // The reload goes through checkLogin, so the context must be non-null for it to run.
             provider.checkLogin(context)
         }

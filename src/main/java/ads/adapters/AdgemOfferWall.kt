@@ -85,7 +85,7 @@ class AdgemOfferWall : Provider(), OfferWallCallback {
             offerWallManager.setPlayerMetaData(offerWallConfig)
             offerWallManager.registerOfferWallCallback(this)
             if (offerWallManager.isOfferWallReady) {
-                notifyFailure(true)
+                notifyLoggedIn(true)
             } else {
                 setEnabled(true)
             }
@@ -113,10 +113,10 @@ class AdgemOfferWall : Provider(), OfferWallCallback {
 
     override fun onOfferWallStateChanged(offerWallState: Int) {
         when (offerWallState) {
-            // State 6 disables the provider and reports through notifyFailure(true).
+            // State 6 disables the provider and reports through notifyLoggedIn(true).
             6 -> {
                 setEnabled(false)
-                notifyFailure(true)
+                notifyLoggedIn(true)
             }
             else -> {
             }

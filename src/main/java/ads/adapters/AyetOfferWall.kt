@@ -63,7 +63,7 @@ class AyetOfferWall : Provider() {
                     // itself.
                     val initialized = AyetSdk.isInitialized()
                     notifyChanged(initialized)
-                    notifyFailure(initialized)
+                    notifyLoggedIn(initialized)
                 }
 
                 override fun initializationFailed() {

@@ -26,23 +26,23 @@ class CrossPromoOfferwall : Provider() {
 
     override fun isAllowed() = true
 
-    fun initialize(context: Activity, cacheKey: String?, appId: String?) {
+    fun initialize(context: Activity, accountId: String?, appId: String?) {
         this.appId = appId
-        // Both the app id and the cacheKey used as placement are required; otherwise it reports
+        // Both the app id and the account id used as placement are required; otherwise it reports
         // not connected.
-        if (appId == null || cacheKey == null) {
+        if (appId == null || accountId == null) {
             loaded = false
             notifyChanged(false)
             return
         }
-        AppContainer.Builder().setAppId(appId).setPlacement(cacheKey).show(context)
+        AppContainer.Builder().setAppId(appId).setPlacement(accountId).show(context)
         loaded = true
         notifyChanged(true)
-        notifyFailure(true)
+        notifyLoggedIn(true)
     }
 
-    override fun doStart(context: Activity, cacheKey: String?, params: Map<String, String>?) {
-        initialize(context, cacheKey, params!!["appId"])
+    override fun doStart(context: Activity, accountId: String?, params: Map<String, String>?) {
+        initialize(context, accountId, params!!["appId"])
     }
 
     override fun createIntent(activity: Activity?): Intent? = null
@@ -50,12 +50,12 @@ class CrossPromoOfferwall : Provider() {
     override fun canHandle(context: Activity): Boolean {
         AppContainer.launch(context)
         // After launching, availability is reported false until checkLogin reports true again.
-        notifyFailure(false)
+        notifyLoggedIn(false)
         return true
     }
     override fun isLoggedIn() = loaded
     /**
      * Reports availability without checking loaded.
      */
-    override fun checkLogin(activity: Activity?) { notifyFailure(true) }
+    override fun checkLogin(activity: Activity?) { notifyLoggedIn(true) }
 }

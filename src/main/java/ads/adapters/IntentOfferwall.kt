@@ -36,7 +36,7 @@ class IntentOfferwall : Provider(), OfferListener {
     fun initialize(context: Activity, userId: String?, appId: String?) {
         this.appId = appId
         Logging.setDebug(true)
-        // Throws when appId is null; the cacheKey from doStart becomes the provider user id.
+        // Throws when appId is null; the account id from doStart becomes the provider user id.
         NetworkApi.create(appId!!, context).setProvider(userId).build()
         Privacy.apply(SdkConfig.gdpr(), context)
         offer = Offer.create(this)
@@ -44,8 +44,8 @@ class IntentOfferwall : Provider(), OfferListener {
         notifyChanged(true)
     }
 
-    override fun doStart(context: Activity, cacheKey: String?, params: Map<String, String>?) {
-        initialize(context, cacheKey, params!!["appId"])
+    override fun doStart(context: Activity, accountId: String?, params: Map<String, String>?) {
+        initialize(context, accountId, params!!["appId"])
     }
 
     override fun createIntent(activity: Activity?): Intent? = intent
@@ -64,8 +64,8 @@ class IntentOfferwall : Provider(), OfferListener {
     override fun onOfferReady(intent: Intent) {
         this.intent = intent
         setEnabled(false)
-        // notifyFailure(true) signals the offer is available, then the callback is told.
-        notifyFailure(true)
+        // notifyLoggedIn(true) signals the offer is available, then the callback is told.
+        notifyLoggedIn(true)
         callback?.onResult(this)
     }
 

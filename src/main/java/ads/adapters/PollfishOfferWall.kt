@@ -81,12 +81,12 @@ class PollfishOfferWall : Provider(), PollfishSurveyReceivedListener, PollfishUs
 
     override fun onPollfishSurveyReceived(surveyInfo: SurveyInfo?) {
         surveyAvailable = true
-        notifyFailure(true)
+        notifyLoggedIn(true)
     }
 
     override fun onPollfishSurveyNotAvailable() {
         surveyAvailable = false
-        notifyFailure(false)
+        notifyLoggedIn(false)
     }
 
     override fun onUserNotEligible() {
@@ -94,6 +94,6 @@ class PollfishOfferWall : Provider(), PollfishSurveyReceivedListener, PollfishUs
         // Not-eligible is recorded separately from plain unavailability, so it can be told apart
         // from having no survey right now.
         setNotEligible(true)
-        notifyFailure(false)
+        notifyLoggedIn(false)
     }
 }

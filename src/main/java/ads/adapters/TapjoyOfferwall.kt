@@ -49,9 +49,8 @@ class TapjoyOfferwall : Provider(), TJPlacementListener, TJSetUserIDListener {
 
     override fun isAllowed() = true
 
-    override fun doStart(context: Activity, cacheKey: String?, params: Map<String, String>?) {
-        // The cacheKey argument is passed on as the Tapjoy user id.
-        connectTapjoy(context, cacheKey, params!!["sdkKey"])
+    override fun doStart(context: Activity, accountId: String?, params: Map<String, String>?) {
+        connectTapjoy(context, accountId, params!!["sdkKey"])
     }
 
     override fun createIntent(activity: Activity?): Intent? = null
@@ -115,12 +114,12 @@ class TapjoyOfferwall : Provider(), TJPlacementListener, TJSetUserIDListener {
     override fun onRequestFailure(tjPlacement: TJPlacement, tjError: TJError) {
         // Request failures report content availability through the same notify calls as readiness,
         // keyed by which placement failed.
-        when { tjPlacement === videoPlacement -> notifySuccess(tjPlacement.isContentAvailable); tjPlacement === offerwallPlacement -> notifyFailure(tjPlacement.isContentAvailable) }
+        when { tjPlacement === videoPlacement -> notifyAvailable(tjPlacement.isContentAvailable); tjPlacement === offerwallPlacement -> notifyLoggedIn(tjPlacement.isContentAvailable) }
     }
     override fun onContentReady(tjPlacement: TJPlacement) {
         when {
-            tjPlacement === videoPlacement -> { AdLogger.log("Tapjoy video content ready"); notifySuccess(tjPlacement.isContentAvailable) }
-            tjPlacement === offerwallPlacement -> { AdLogger.log("Tapjoy offerwall content ready"); setEnabled(false); notifyFailure(tjPlacement.isContentAvailable) }
+            tjPlacement === videoPlacement -> { AdLogger.log("Tapjoy video content ready"); notifyAvailable(tjPlacement.isContentAvailable) }
+            tjPlacement === offerwallPlacement -> { AdLogger.log("Tapjoy offerwall content ready"); setEnabled(false); notifyLoggedIn(tjPlacement.isContentAvailable) }
         }
         // Runs for any placement, including one that matches neither field.
         callback?.onResult(this)

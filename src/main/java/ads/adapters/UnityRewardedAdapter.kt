@@ -20,7 +20,7 @@ class UnityRewardedAdapter : Provider() {
 
     private val info = AdNetwork.UNITYADS
     private val supported = true
-    private var ready2 = false
+    private var initialized = false
     private var rewardsEnabled = false
     private var gameId: String? = null
     private var serverId: String? = null
@@ -51,7 +51,7 @@ class UnityRewardedAdapter : Provider() {
         override fun onActivityDestroyed(activity: Activity) {
             if (activity.javaClass == AdUnitActivity::class.java) {
                 canShow = true
-                notifySuccess(canStart())
+                notifyAvailable(canStart())
             }
         }
 
@@ -83,7 +83,7 @@ class UnityRewardedAdapter : Provider() {
             // A load callback for any other placement clears adLoaded instead of leaving it
             // unchanged, because this adapter only shows placementId.
             adLoaded = (placementId == this@UnityRewardedAdapter.placementId)
-            notifySuccess(canStart())
+            notifyAvailable(canStart())
 
             // State is updated and announced before the null check, so a null placement still
             // resets adLoaded to false.
@@ -97,7 +97,7 @@ class UnityRewardedAdapter : Provider() {
 
         override fun onUnityAdsFailedToLoad(placementId: String?, error: UnityAds.UnityAdsLoadError?, message: String?) {
             adLoaded = false
-            notifySuccess(canStart())
+            notifyAvailable(canStart())
             // After a failed load, another load is requested straight away. This repeats for as
             // long as loads keep failing.
             checkAvailability(null)
@@ -152,7 +152,7 @@ class UnityRewardedAdapter : Provider() {
     }
 
     override fun isLoggedIn(): Boolean {
-        return ready2
+        return initialized
     }
 
     override fun isAllowed(): Boolean {
@@ -184,7 +184,7 @@ class UnityRewardedAdapter : Provider() {
         val applicationContext = activity?.applicationContext
         val initListener = object : IUnityAdsInitializationListener {
             override fun onInitializationComplete() {
-                ready2 = true
+                initialized = true
                 rewardsEnabled = true
                 notifyChanged(true)
             }

@@ -56,8 +56,8 @@ class OfferwallsFragment : BaseOfferFragment<FragmentListBinding>(R.layout.fragm
         doOnUi { showProviders() }
     }
 
-    override fun onFailure(opc: Provider, success: Boolean) {
-        super.onFailure(opc, success)
+    override fun onLoginChecked(opc: Provider, loggedIn: Boolean) {
+        super.onLoginChecked(opc, loggedIn)
         doOnUi { showProviders() }
     }
 

@@ -5,9 +5,9 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.melrilia.gewt.gui.base.ViewCallbacks as BaseViewController
+import com.melrilia.gewt.gui.base.ViewCallbacks
 
-abstract class AbstractVideoPlayer : BaseViewController() {
+abstract class AbstractVideoPlayer : ViewCallbacks() {
 
     private var rootView: View? = null
     private var videoId: String? = null
@@ -18,7 +18,7 @@ abstract class AbstractVideoPlayer : BaseViewController() {
     abstract val keyPrefix: String
 
     private fun findParentViewGroup(view: View): ViewGroup? =
-        view.parent?.takeIf { it is ViewGroup }?.let { it as ViewGroup }
+        view.parent as? ViewGroup
 
     override fun onViewReady(activity: Activity, view: View, state: Bundle?) {
         rootView = view

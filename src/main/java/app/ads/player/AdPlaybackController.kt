@@ -8,14 +8,14 @@ import android.view.View
 import ads.adapters.UnityRewardedAdapter
 import app.currency.ListenerSet
 import com.melrilia.gewt.gui.base.BaseActivity
-import com.melrilia.gewt.gui.base.ViewCallbacks as BaseViewController
+import com.melrilia.gewt.gui.base.ViewCallbacks
 import ads.AdListener
 import provider.Provider
 
 class AdPlaybackController(
     baseActivity: BaseActivity,
     private val offerManager: OfferManager,
-) : BaseViewController() {
+) : ViewCallbacks() {
 
     companion object {
 
@@ -33,16 +33,16 @@ class AdPlaybackController(
     private val listeners = ListenerSet<AdStateListener>()
     private val unityListener = object : Provider.Listener {
 
-        override fun onSuccess(opc: Provider, offUnavail: Boolean) {
+        override fun onAvailabilityChecked(opc: Provider, available: Boolean) {
             if (opc is UnityRewardedAdapter)
-                // The Unity adapter's success callback drives readiness; other providers are
+                // The Unity adapter's availability callback drives readiness; other providers are
                 // ignored.
-                updateState(if (offUnavail) AdState.READY_TO_SHOW else AdState.NOT_READY_TO_SHOW)
+                updateState(if (available) AdState.READY_TO_SHOW else AdState.NOT_READY_TO_SHOW)
         }
 
-        override fun onFailure(opc: Provider, offUnavail: Boolean) {}
+        override fun onLoginChecked(opc: Provider, loggedIn: Boolean) {}
 
-        override fun onStateChanged(opc: Provider, offUnavail: Boolean) {}
+        override fun onStateChanged(opc: Provider, enabled: Boolean) {}
 
     }
     private var currentState: AdState = AdState.NOT_READY_TO_SHOW

@@ -137,10 +137,10 @@ abstract class BaseOfferFragment<VB : ViewBinding>(@LayoutRes private val layout
         super.onStop()
     }
 
-    override fun onSuccess(opc: Provider, success: Boolean) {
+    override fun onAvailabilityChecked(opc: Provider, available: Boolean) {
     }
 
-    override fun onFailure(opc: Provider, success: Boolean) {
+    override fun onLoginChecked(opc: Provider, loggedIn: Boolean) {
         AdLogger.log("provider(${opc.prettyName}) has available offerwall")
     }
 
