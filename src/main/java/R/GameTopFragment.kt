@@ -56,10 +56,9 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
         gameTopGameRv.adapter = adapter
         gameTopGameRv.layoutManager = LinearLayoutManager(requireContext())
 
-        val context = bottomUserToolbar
         // Uses the cached response, so after a recreation the toolbar appears before the network
         // call returns.
-        setBottomUserLayout(context, topResponse?.leaderboard?.userData)
+        setBottomUserLayout(bottomUserToolbar, topResponse?.leaderboard?.userData)
 
         loadGamesTop()
     }
@@ -141,8 +140,7 @@ class GameTopFragment : BaseGameFragment<FragmentGameTopBinding>(R.layout.fragme
         adapter.addItems(data.map { GamesTopRVTopItem(it) })
         adapter.footerEnabled = false
 
-        val context = binding.bottomUserToolbar
-        setBottomUserLayout(context, response.leaderboard.userData)
+        setBottomUserLayout(binding.bottomUserToolbar, response.leaderboard.userData)
     }
 
     private fun setBottomUserLayout(bottomBinding: BottomUserToolbarBinding, userData: GameLeaderboardCurrentUserDto?) {

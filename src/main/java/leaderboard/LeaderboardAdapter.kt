@@ -14,8 +14,8 @@ import com.melrilia.gewt.gui.base.BaseListAdapter
 import com.melrilia.gewt.network.models.games.GameLeaderboardItemDto
 import app.currency.formatNumberWithCurrency
 import app.games.loadPreviewImage
-import app.withdrawal.WithdrawalMessages as LeaderboardMessages
-import app.util2.getString2 as getString
+import app.withdrawal.WithdrawalMessages
+import app.util2.getString
 import app.ui.helpers.applyVisibility
 import app.ui.helpers.updateVisibilityAll
 import app.ui.helpers.updateVisibility
@@ -62,8 +62,8 @@ internal class LeaderboardAdapter : BaseListAdapter<ListItem, LeaderboardAdapter
             // Without a URL the default image replaces a recycled row's earlier one; the icon is
             // hidden when isPrizes is false.
             findUserIconView().loadPreviewImage(dto.user?.iconUrl)
-            findUserNumberView().text = LeaderboardMessages.placeText(dto.place)
-            findBlankPrizeView().text = LeaderboardMessages.placeText(dto.place)
+            findUserNumberView().text = WithdrawalMessages.placeText(dto.place)
+            findBlankPrizeView().text = WithdrawalMessages.placeText(dto.place)
             // Falls back to the masked blank string when there is no user.
             findUserNameView().text = dto.user?.refCode ?: R.string.withdrawal_blank_mask.getString()
             // A null rating makes toInt() null, so the text becomes "null"; the view is hidden in

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import app.util2.ResourceUtils
-import app.util2.getRealMetrics2
+import app.util2.getRealMetrics
 import app.util2.scaleBitmap
 
 class WindowBackground(
@@ -44,7 +44,7 @@ class WindowBackground(
         // unchanged on every later draw.
         if (finalDrawable == null) {
             val manager = activity.windowManager
-            val metrics = getRealMetrics2(manager)
+            val metrics = getRealMetrics(manager)
             val back = drawable as BitmapDrawable
             val bitmap =
                 back.scaleBitmap(metrics.widthPixels, metrics.heightPixels)

@@ -39,7 +39,7 @@ import ui.AppConfig
 
 class BlackmarketFragment : BaseOfferFragment<PagerRefreshBinding>(
     R.layout.pager_refresh,
-    ResourceUtils.getString2(R.string.blackmarket_title)
+    ResourceUtils.getString(R.string.blackmarket_title)
 ) {
     private var rolledState: CardRolledStateData? = null
     private var highlightRollButton: Boolean = false
@@ -95,13 +95,13 @@ class BlackmarketFragment : BaseOfferFragment<PagerRefreshBinding>(
                 return CardRolledStateData(
                     WithdrawalMessages.cardWonText(title, minPaymentSumInCurrency.toInt()).toMarkdown(),
                     cardImage,
-                    ResourceUtils.getString2(R.string.open3)
+                    ResourceUtils.getString(R.string.open3)
                 ) { openPayouts() }
             } else if (lost) {
                 return CardRolledStateData(
-                    ResourceUtils.getString2(R.string.lost).toMarkdown(),
+                    ResourceUtils.getString(R.string.lost).toMarkdown(),
                     R.drawable.lose_card,
-                    ResourceUtils.getString2(R.string.again)
+                    ResourceUtils.getString(R.string.again)
                 ) { loadBlackmarket() }
             }
         }

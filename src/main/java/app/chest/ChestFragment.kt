@@ -39,14 +39,14 @@ import app.ui.helpers.show
 import app.network.Option
 import app.settings.AppState
 import app.settings.Settings2
-import app.util2.loadAnimationWithDuration as asAnim
-import app.util2.getString2 as asString
+import app.util2.loadAnimationWithDuration
+import app.util2.getString
 import app.util2.ResourceUtils.formatString
 import app.util2.ResourceUtils.getColor
 import app.util2.isFragmentLandscape
 import app.withdrawal.WithdrawalMessages
 
-class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.string.chest_title.asString()) {
+class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.string.chest_title.getString()) {
 
     private var lastAttempt: ChestAttemptResponse? = null
     private var chestSettings: ChestSettingsResponseDto? = null
@@ -262,23 +262,23 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
     private fun setUpAnimations(binding: ChestBinding) {
         val defaultDuration = 300L
 
-        binding.chestSwitcher.inAnimation  = android.R.anim.fade_in .asAnim(defaultDuration)
-        binding.prizeSwitcher.inAnimation  = android.R.anim.fade_in .asAnim(defaultDuration)
-        binding.chestSwitcher.outAnimation = android.R.anim.fade_out.asAnim(defaultDuration)
-        binding.prizeSwitcher.outAnimation = android.R.anim.fade_out.asAnim(defaultDuration)
+        binding.chestSwitcher.inAnimation  = android.R.anim.fade_in .loadAnimationWithDuration(defaultDuration)
+        binding.prizeSwitcher.inAnimation  = android.R.anim.fade_in .loadAnimationWithDuration(defaultDuration)
+        binding.chestSwitcher.outAnimation = android.R.anim.fade_out.loadAnimationWithDuration(defaultDuration)
+        binding.prizeSwitcher.outAnimation = android.R.anim.fade_out.loadAnimationWithDuration(defaultDuration)
 
-        chestChangeAnimation = R.anim.chest_disappear.asAnim(defaultDuration).apply {
+        chestChangeAnimation = R.anim.chest_disappear.loadAnimationWithDuration(defaultDuration).apply {
             interpolator = ChestInterpolator()
             fillAfter = true
         }
-        chestScaleAnimation = (R.anim.chest_opening.asAnim(defaultDuration) as ScaleAnimation).apply {
+        chestScaleAnimation = (R.anim.chest_opening.loadAnimationWithDuration(defaultDuration) as ScaleAnimation).apply {
             interpolator = ChestInterpolator()
             setAnimationListener(chestAnimationListener)
         }
-        chestErrorAnimation = (R.anim.chest_error.asAnim(defaultDuration) as ScaleAnimation).apply {
+        chestErrorAnimation = (R.anim.chest_error.loadAnimationWithDuration(defaultDuration) as ScaleAnimation).apply {
             fillAfter = true
         }
-        prizeTitleAnimation = (R.anim.chest_appear.asAnim(defaultDuration) as AnimationSet).apply {
+        prizeTitleAnimation = (R.anim.chest_appear.loadAnimationWithDuration(defaultDuration) as AnimationSet).apply {
             setAnimationListener(object : SimpleAnimationListener() {
                 override fun onAnimationEnd(animation: Animation) {
                     showPrizeState(binding)
@@ -292,7 +292,7 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
         if (dto.name == "NO_PRIZE") {
             val view = binding.mainTitleTvText
             val entry = prizeImages[dto.name]!!
-            view.text = formatForOrientation(entry.first.asString())
+            view.text = formatForOrientation(entry.first.getString())
         } else {
             val prize = prize!!
             // Integer division by 100 truncates, so a payment of 250 gives a prize value of 2.
@@ -357,7 +357,7 @@ class ChestFragment : BaseOfferFragment<ChestBinding>(R.layout.chest_frag, R.str
         val response = this.error.toBaseResponse()
         when {
             isNotEnoughMoney(response) -> makeToast(WithdrawalMessages.getEmptyBalanceMessage())
-            isTooFast(response) -> makeToast(R.string.chest_too_fast.asString())
+            isTooFast(response) -> makeToast(R.string.chest_too_fast.getString())
             else -> DialogHelper.showError(requireActivity(), this)
         }
         return null

@@ -46,11 +46,11 @@ import app.ui.helpers.updateVisibility
 import app.ui.helpers.makeToast
 import app.util2.isHeaderVisible
 import app.util2.ResourceUtils.getColor
-import app.util2.getString2 as resString
+import app.util2.getString
 import app.withdrawal.list.WithdrawalAdapter
 import app.withdrawal.WithdrawalMessages
 
-class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 2132082784.resString()) {
+class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 2132082784.getString()) {
     private var adapter: WithdrawalAdapter? = null
     private var recyclerView: RecyclerView? = null
     private var swipeRefresh: SwipeRefreshLayout? = null

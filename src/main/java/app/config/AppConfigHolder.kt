@@ -1,7 +1,7 @@
 package app.config
 
 import app.currency.applyAppConfig
-import app.res.NetworkApi
+import app.res.BuildFlags
 import app.settings.Settings2
 import com.melrilia.gewt.network.models.base.CashbackConfigDto
 import com.melrilia.gewt.network.models.base.TwitchConfigDto
@@ -31,11 +31,11 @@ object AppConfigHolder {
     private val premiumEnabled = false
 
     /**
-     * Read once when this object is first touched, so later changes on NetworkApi are not seen.
+     * Read once when this object is first touched, so later changes on BuildFlags are not seen.
      */
-    private val flagOne  = NetworkApi.flagOne
-    private val flagTwo = NetworkApi.flagTwo
-    private val flagThree    = NetworkApi.flagThree
+    private val flagOne  = BuildFlags.flagOne
+    private val flagTwo = BuildFlags.flagTwo
+    private val flagThree    = BuildFlags.flagThree
 
     private val packageName: String = "com.melrilia.gewt"
     private val marketUrl: String = "market://details?id=$packageName"

@@ -21,17 +21,16 @@ import com.melrilia.gewt.network.models.games.GameEventDto
 import com.melrilia.gewt.network.models.games.GameSessionFinishResponse
 import com.melrilia.gewt.network.models.games.GameSessionStartResponse
 import com.melrilia.gewt.network.models.games.GamesMissionDto
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Plays one mini-game in a WebView: a server session is started for gameId, the level's task is
- * shown in the loader popup, and the score the game reports ends the session on the server, whose
+ * shown in the popup, and the score the game reports ends the session on the server, whose
  * events are then shown. A passed or failed level starts the next session; a finished mission closes
  * the player.
  */
 abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layout.fragment_game_player) {
-    abstract val loader: GamePopup
-    abstract val webConfig: GameListener
+    abstract val popup: GamePopup
+    abstract val gameListener: GameListener
     abstract var gameId: Int
 
     var game: GamesMissionDto? = null
@@ -52,8 +51,6 @@ abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layo
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBinding =
         FragmentBinding::inflate
 
-    fun launchInScope(block: suspend CoroutineScope.() -> Unit) = launchMain(block)
-
     fun setLoadingState(binding: FragmentBinding, isLoading: Boolean) {
         binding.progressBar.updateVisibility(isLoading)
         binding.gameView.updateVisibility(!isLoading, true)
@@ -64,7 +61,7 @@ abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layo
         val game = game ?: return
         binding.gameView.settings.javaScriptEnabled = true
         binding.gameView.settings.allowFileAccess = true
-        binding.gameView.webViewClient = GameWebViewClient(START_URL, buildGameUrl(game), webConfig)
+        binding.gameView.webViewClient = GameWebViewClient(START_URL, buildGameUrl(game), gameListener)
     }
 
     fun startGame() {
@@ -83,7 +80,7 @@ abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layo
         finishPending = true
         isGameVisible = false
         val result = Network2.finishGameSession(sessionId, score.toDouble())
-        if (handleResponseError(result, requireContext()) { launchInScope { finishGame(score) } }) return
+        if (handleResponseError(result, requireContext()) { launchMain { finishGame(score) } }) return
         result?.data?.let { onSessionFinished(it) }
     }
 
@@ -114,7 +111,7 @@ abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layo
             event?.type == GameEventDto.Type.PASS_LEVEL -> SuccessPopupState(mission.icon, event.reward ?: 0.0, true, formatNumberWithCurrency((event.reward ?: 0.0).toInt()))
             else -> ProgressPopupState(mission.icon, event?.score ?: 0.0, true, ResourceUtils.formatString(R.string.game_failed, (event?.score ?: 0.0).toInt()), null)
         }
-        loader.setInflater(layoutInflater).setType(tile).setDismissGuard { true }.setSecondButtonCallback {
+        popup.setInflater(layoutInflater).setType(tile).setDismissGuard { true }.setSecondButtonCallback {
             if (isInputLocked) {
                 requestExtraLevels(mission)
             } else {
@@ -150,7 +147,7 @@ abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layo
             if (!handleResponseError(result, requireContext()) { doubleReward() }) {
                 event.doubleRewardToken = null
                 makeToast(formatNumberWithCurrency((event.reward ?: 0.0).toInt()))
-                loader.dismiss()
+                popup.dismiss()
             }
         }
     }
@@ -159,7 +156,7 @@ abstract class GameBasePlayerFragment : BaseGameFragment<FragmentBinding>(R.layo
     private fun requestExtraLevels(mission: GamesMissionDto) {
         doAsyncAndThenUi({ Network2.getGameExtraLevels(mission.id) }) { result ->
             if (!handleResponseError(result, requireContext()) { requestExtraLevels(mission) }) {
-                loader.dismiss(false)
+                popup.dismiss(false)
                 startGame()
             }
         }

@@ -10,19 +10,19 @@ import app.settings.Settings2
 
 class GamePlayerFragment : GameBasePlayerFragment(), GameListener {
 
-    override val loader: GamePopup
-        get() = scoreTracker
-    override val webConfig: GameListener
+    override val popup: GamePopup
+        get() = gamePopup
+    override val gameListener: GameListener
         get() = this
     override var gameId: Int = -1
 
-    private val scoreTracker = GamePopup()
+    private val gamePopup = GamePopup()
 
     /**
      * Изменение счета пользователя
      */
     override fun onGameScoreChanged(score: Int) {
-        launchInScope {
+        launchMain {
             val levels = game?.config?.levels ?: emptyList()
             val extraLevels = game?.config?.extraLevels ?: emptyList()
             val lvlIndex = game?.completedLevel!!
@@ -126,7 +126,7 @@ class GamePlayerFragment : GameBasePlayerFragment(), GameListener {
 
     override fun onGameEnded(score: Int) {
         if (isGameVisible && !finishPending) {
-            launchInScope {
+            launchMain {
                 finishGame(score)
             }
         }

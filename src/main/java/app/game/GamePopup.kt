@@ -22,8 +22,8 @@ import app.ui.helpers.updateVisibilityAll
 import app.ui.helpers.setBackgroundTint
 import app.ui.helpers.updateVisibility
 import app.util2.dpToPx
-import app.util2.ResourceUtils.getDrawable as getDrawableRes
-import app.util2.ResourceUtils.getStringRes
+import app.util2.ResourceUtils.getDrawable
+import app.util2.ResourceUtils.getString
 import java.util.concurrent.TimeUnit
 
 /**
@@ -129,7 +129,7 @@ class GamePopup {
         // SuccessPopupState.
         if (contentType is SuccessWithButtonState || contentType is FinishTile) {
             val sizes = listOf(Size.LARGE)
-            val drawable = getDrawableRes(R.drawable.game_popup_confetti)
+            val drawable = getDrawable(R.drawable.game_popup_confetti)
             // Throws if the confetti drawable resolves to null.
             val shapes = listOf(Shape.DrawableShape(drawable!!, true))
             val colors = listOf(10734318, 11860407, 14064383, 16762741)
@@ -217,9 +217,9 @@ class GamePopup {
             val isSuccess = tile is SuccessPopupState
 
             gamePopupHeaderTv.text = if (isSuccess) {
-                getStringRes(R.string.game_popup_success_review)
+                getString(R.string.game_popup_success_review)
             } else {
-                getStringRes(R.string.game_popup_count_review)
+                getString(R.string.game_popup_count_review)
             }
 
             when (tile) {
@@ -236,7 +236,7 @@ class GamePopup {
                     )
                     finishImageParams?.setMargins(dpToPx(0), dpToPx(16), dpToPx(0), dpToPx(16))
                     gamePopupContainer.setPaddingRelative(0, dpToPx(32), 0, 0)
-                    gamePopupPrimaryBtn.text = getStringRes(R.string.game_popup_button_understand)
+                    gamePopupPrimaryBtn.text = getString(R.string.game_popup_button_understand)
                     gamePopupTitleTv.text = tile.taskText
                     // The close icon has an empty handler in this state.
                     gamePopupCloseIv.setOnClickListener { ivView ->
@@ -251,8 +251,8 @@ class GamePopup {
                     gamePopupContainer.setPaddingRelative(0, 0, 0, 0)
 
                     gamePopupPrimaryBtn.text =
-                        getStringRes(R.string.game_popup_button_continue_later)
-                    gamePopupTitleTv.text = getStringRes(R.string.game_popup_reward_collected)
+                        getString(R.string.game_popup_button_continue_later)
+                    gamePopupTitleTv.text = getString(R.string.game_popup_reward_collected)
                     gamePopupSubtitleTv.text = tile.progressText
                     // In progress state the close icon runs the action callback, dismisses and
                     // clears callbacks.
@@ -267,7 +267,7 @@ class GamePopup {
                     gamePopupContainer.setPaddingRelative(0, 0, 0, 0)
                     containerParams?.verticalBias = 0.4f
                     taskTextParams?.setMargins(dpToPx(16))
-                    gamePopupPrimaryBtn.text = getStringRes(R.string.game_popup_button_success)
+                    gamePopupPrimaryBtn.text = getString(R.string.game_popup_button_success)
                     gamePopupTitleTv.text = tile.successText
                     gamePopupCloseIv.setOnClickListener { ivView ->
                         ignoreCloseClick(ivView)
@@ -280,7 +280,7 @@ class GamePopup {
                     gamePopupContainer.setPaddingRelative(0, 0, 0, 0)
                     containerParams?.verticalBias = 0.4f
                     taskTextParams?.setMargins(dpToPx(16))
-                    gamePopupPrimaryBtn.text = getStringRes(R.string.game_popup_button_success)
+                    gamePopupPrimaryBtn.text = getString(R.string.game_popup_button_success)
                     gamePopupTitleTv.text = tile.successText
                     gamePopupCloseIv.setOnClickListener { ivView ->
                         ignoreCloseClick(ivView)
@@ -292,7 +292,7 @@ class GamePopup {
                     gamePopupContainer.setPaddingRelative(0, 0, 0, 0)
                     containerParams?.verticalBias = 0.4f
                     taskTextParams?.setMargins(dpToPx(16))
-                    gamePopupPrimaryBtn.text = getStringRes(android.R.string.ok)
+                    gamePopupPrimaryBtn.text = getString(android.R.string.ok)
                     gamePopupTitleTv.text = tile.finishText
                     gamePopupCloseIv.setOnClickListener { ivView ->
                         ignoreCloseClick(ivView)

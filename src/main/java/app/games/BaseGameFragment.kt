@@ -2,9 +2,9 @@ package app.games
 
 import androidx.viewbinding.ViewBinding
 import app.config.AppConfigHolder
-import app.util2.getString2 as toResourceString
+import app.util2.getString
 import com.melrilia.gewt.gui.activities.GamingActivity
-import com.melrilia.gewt.gui.base.BaseOfferFragment as AdFragment
+import com.melrilia.gewt.gui.base.BaseOfferFragment
 import com.melrilia.gewt.network.models.games.GamesMissionDto
 
 /**
@@ -12,8 +12,8 @@ import com.melrilia.gewt.network.models.games.GamesMissionDto
  */
 abstract class BaseGameFragment<VB : ViewBinding>(
     contentLayoutId: Int,
-    name: String = 2132083011.toResourceString(),
-) : AdFragment<VB>(contentLayoutId, name) {
+    name: String = 2132083011.getString(),
+) : BaseOfferFragment<VB>(contentLayoutId, name) {
 
     protected fun showMission(game: GamesMissionDto) {
         getGamingActivity()?.openGame(game)

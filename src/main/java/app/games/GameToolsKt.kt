@@ -34,15 +34,14 @@ public val useBundledAssets: Boolean = false
 public val activeGames: MutableList<GamesMissionDto> = mutableListOf<GamesMissionDto>()
 
 public fun formatDuration(duration: Long, singleLine: Boolean = false): String {
-    val d: Long = duration
-    // millis holds whole days; the later lines subtract each larger unit first. For 90,061,000 ms
-    // this gives 1 day, 1 hour, 1 minute, and the leftover second is dropped.
-    var millis: Long = TimeUnit.MILLISECONDS.toDays(d)
-    val hours: Long = TimeUnit.MILLISECONDS.toHours(d - TimeUnit.DAYS.toMillis(millis))
+    // The later lines subtract each larger unit first. For 90,061,000 ms this gives 1 day, 1 hour,
+    // 1 minute, and the leftover second is dropped.
+    val days: Long = TimeUnit.MILLISECONDS.toDays(duration)
+    val hours: Long = TimeUnit.MILLISECONDS.toHours(duration - TimeUnit.DAYS.toMillis(days))
     val minutes: Long = TimeUnit.MILLISECONDS.toMinutes(
-        d - TimeUnit.DAYS.toMillis(millis) - TimeUnit.HOURS.toMillis(hours)
+        duration - TimeUnit.DAYS.toMillis(days) - TimeUnit.HOURS.toMillis(hours)
     )
-    var formatted: String = WithdrawalMessages.daysHoursMinutesText(millis, hours, minutes)
+    var formatted: String = WithdrawalMessages.daysHoursMinutesText(days, hours, minutes)
     if (singleLine) {
         // Only newlines are replaced, so the parts stay in the order the text is built.
         formatted = formatted.replace('\n', ' ')
@@ -282,15 +281,11 @@ public fun <VB : ViewBinding> BaseGameFragment<VB>.loadGame(game: GamesMissionDt
                     success = false
                 }
             }
-            // A val copy is taken because the var success cannot be captured for the UI callback.
-            val finalSuccess: Boolean = success
             doOnUi(
                 {
-                    onGameLoaded.invoke(finalSuccess)
-                    Unit
+                    onGameLoaded.invoke(success)
                 }
             )
-            Unit
         }
     )
 }
@@ -364,14 +359,14 @@ public fun startGameSession(missionId: Int): GameSessionStartResponse? {
         }
 }
 
-public fun finishGameSession(missionId: Int, countLevels: Double): GameSessionFinishResponse? {
+public fun finishGameSession(missionId: Int, score: Double): GameSessionFinishResponse? {
     val endTime: Long = Date().getTime()
     return activeGames
         .firstOrNull { game ->
             game.id == missionId
         }
         ?.let { mission: GamesMissionDto ->
-            val isSuccess: Boolean = countLevels >= mission.config.levels.get(0).score
+            val isSuccess: Boolean = score >= mission.config.levels.get(0).score
             val state: GameSessionState = if (isSuccess)
                 GameSessionState.WON
             else
@@ -385,7 +380,7 @@ public fun finishGameSession(missionId: Int, countLevels: Double): GameSessionFi
             else
                 GameEventDto.Type.FAIL_LEVEL
             val events: MutableList<GameEventDto> = mutableListOf(
-                GameEventDto(eventType, false, 1, bonus, countLevels, 1, true)
+                GameEventDto(eventType, false, 1, bonus, score, 1, true)
             )
             // The mission is looked up a second time, so the response is built from whatever
             // activeGames holds at this point.
@@ -398,7 +393,7 @@ public fun finishGameSession(missionId: Int, countLevels: Double): GameSessionFi
                         id = 0,
                         mission = mission,
                         level = 1,
-                        score = countLevels,
+                        score = score,
                         state = state,
                         reward = bonus,
                         startTime = endTime,

@@ -9,7 +9,7 @@ import com.melrilia.gewt.network.models.games.GamesSettingsResponse
 object GamesSettingsHolder {
     private var settings: GamesSettingsResponse? = null
 
-    fun getSettingsValue(): Int {
+    fun getSpecialReward(): Int {
         return settings?.specialReward ?: 0
     }
 
@@ -20,11 +20,11 @@ object GamesSettingsHolder {
     /**
      * Unlike the other getters, returns null rather than 0 when settings or the field is missing.
      */
-    fun getSettingsIntegerValue(): Int? {
+    fun getTournamentMinPoints(): Int? {
         return settings?.tournamentMinPoints?.toInt()
     }
 
-    fun getSettingsThreshold(): Int {
+    fun getGamesCountToSpecialReward(): Int {
         return settings?.gamesCountToSpecialReward ?: 0
     }
 }

@@ -1,7 +1,7 @@
 package app.res
 
 /** The build's feature flags. */
-object NetworkApi {
+object BuildFlags {
     const val flagOne = false
     const val flagTwo = false
     const val flagThree = false

@@ -16,8 +16,8 @@ import app.tips.TipSeparatorItem
 import app.tips.TipTextItem
 import app.ui.helpers.makeToast
 import app.util2.getColor
-import app.util2.getString2 as getString
-import app.util2.getStringArray2 as getStringArray
+import app.util2.getString
+import app.util2.getStringArray
 import com.google.android.gms.common.GoogleApiAvailability
 import com.squareup.picasso.Picasso
 import app.tips.show

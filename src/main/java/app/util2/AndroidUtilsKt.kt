@@ -57,7 +57,7 @@ fun Fragment.isFragmentPortrait(): Boolean =
 
 fun getDeviceLanguage(): String = Locale.getDefault().language
 
-fun getRealMetrics2(windowManager: WindowManager): DisplayMetrics {
+fun getRealMetrics(windowManager: WindowManager): DisplayMetrics {
     val realMetrics = DisplayMetrics()
     // Real metrics include system decoration areas, unlike getMetrics.
     windowManager.defaultDisplay.getRealMetrics(realMetrics)
@@ -83,16 +83,16 @@ fun BitmapDrawable.scaleBitmap(screenWidth: Int, screenHeight: Int): Bitmap {
     AdLogger.d("scale bitmap: (%s, %s) -> (%s, %s). Display: (%s, %s)",
         bitmap.width, bitmap.height, scaledBitmap.width, scaledBitmap.height, screenWidth, screenHeight)
 
-    val bitmap2: Bitmap
+    val croppedBitmap: Bitmap
     try {
         // Throws when the requested height exceeds the scaled height, as with a 540-high bitmap
         // and a 1920 screen, so the unscaled original is returned.
-        bitmap2 = Bitmap.createBitmap(scaledBitmap, 0, 0, screenWidth, screenHeight)
+        croppedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, screenWidth, screenHeight)
     } catch (e: Exception) {
         return bitmap
     }
 
-    return bitmap2
+    return croppedBitmap
 }
 
 fun Class<*>.createIntent(): Intent = Intent(toolsAppContext, this)
@@ -109,4 +109,4 @@ fun Context.isNetworkConnected(): Boolean {
 fun Fragment.isHeaderVisible(): Boolean = !isFragmentLandscape()
 
 /** A payout's gift code, copied for the user to paste. */
-fun handleCode(context: Context, code: String) = context.copyToClipboard(code)
+fun copyCode(context: Context, code: String) = context.copyToClipboard(code)

@@ -36,7 +36,7 @@ val Int.getDimen: Float
     get() = ResourcesCompat.getFloat(toolsAppContext.resources, this)
 
 @Suppress("DEPRECATION")
-fun Int.getStringArray2(context: Context = toolsAppContext): Array<String> =
+fun Int.getStringArray(context: Context = toolsAppContext): Array<String> =
     context.resources.getStringArray(this)
 
 val String.toUnderlinedHtml get() = "<u>${this}</u>".fromHtml()
@@ -59,7 +59,7 @@ fun Int.getFormattedString(vararg arguments: Any?): String =
     toolsAppContext.getString(this, *arguments)
 
 @Suppress("DEPRECATION")
-fun Int.getString2(context: Context = toolsAppContext): String =
+fun Int.getString(context: Context = toolsAppContext): String =
     context.resources.getString(this)
 
 @Suppress("DEPRECATION")
@@ -74,12 +74,9 @@ fun Int.inflate2(
 
 /** The same resources for callers that name them through ResourceUtils. */
 object ResourceUtils {
-    fun getString(id: Int): String = id.getString2()
+    fun getString(id: Int): String = id.getString()
     fun getColor(id: Int): Int = id.color
-    fun getStringDefault(id: Int): String = id.getString2()
-    fun getStringRes(id: Int): String = id.getString2()
     fun getDrawableId(name: String): Int = name.getDrawableId()
-    fun getString2(id: Int): String = id.getString2()
     fun getDimen(id: Int): Float = id.getDimen
     fun getDrawable(id: Int) = id.getDrawable
     fun formatString(id: Int, vararg arguments: Any?): String = id.formatString(*arguments)
@@ -87,5 +84,5 @@ object ResourceUtils {
 
     /** The string resource of that name, or "" when there is none. */
     fun getString(name: String): String =
-        toolsAppContext.resources.getIdentifier(name, "string", toolsAppContext.packageName).let { if (it == 0) "" else it.getString2() }
+        toolsAppContext.resources.getIdentifier(name, "string", toolsAppContext.packageName).let { if (it == 0) "" else it.getString() }
 }

@@ -24,7 +24,7 @@ import com.melrilia.gewt.network.models.withdrawal.WithdrawalNotReadyReason
 import com.melrilia.gewt.network.models.withdrawal.WithdrawalState
 import app.support.logDismiss
 import app.ui.helpers.makeToast
-import app.util2.handleCode
+import app.util2.copyCode
 import ui.AppConfig
 import app.withdrawal.WithdrawalMessages
 
@@ -98,7 +98,7 @@ class WithdrawalAdapter(
         btnTake.setOnClickListener { onGetButtonClick(it) }
         btnActivate.setOnClickListener { onConfirmButtonClick(context, it) }
         tvGiftCode.setOnLongClickListener { copyIfNotEmpty(context, it.tag as String) }
-        imageBtnCopyCode.setOnClickListener { handleCode(context, it.tag as String) }
+        imageBtnCopyCode.setOnClickListener { copyCode(context, it.tag as String) }
         btnRedeem.setOnClickListener { redeemOnClick(imageBtnCopyCode.tag as String) }
 
         return viewHolder
@@ -235,7 +235,7 @@ class WithdrawalAdapter(
     private fun getStateMessage(state: WithdrawalState): String? = when (state) {
         WithdrawalState.UNAVAILABLE -> WithdrawalMessages.contactText()
         WithdrawalState.BANNED -> WithdrawalMessages.bannedText()
-        WithdrawalState.FAILED -> ResourceUtils.getStringRes(R.string.event_is_off)
+        WithdrawalState.FAILED -> ResourceUtils.getString(R.string.event_is_off)
         WithdrawalState.INVALID_ACCOUNT -> WithdrawalMessages.invalidAccountText()
         else -> null
     }

@@ -13,7 +13,7 @@ import app.logging.AdLogger
 import app.settings.Settings2
 import ui.AppConfig
 import app.util2.AnalyticsUtils
-import app.util2.getString2 as resString
+import app.util2.getString
 import app.withdrawal.WithdrawalMessages
 
 class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>() {
@@ -82,7 +82,7 @@ class AgreementForUserActivity : ViewBindingActivity<ActivityAgreementBinding>()
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.setTitle(R.string.title_activity_agreement.resString())
+            actionBar.setTitle(R.string.title_activity_agreement.getString())
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
     }

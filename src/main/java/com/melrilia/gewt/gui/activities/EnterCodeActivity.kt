@@ -12,7 +12,7 @@ import app.dialogs.showMessage
 import app.logging.AdLogger
 import android.text.TextUtils
 import ui.AppConfig
-import app.util2.getString2 as resString
+import app.util2.getString
 import app.withdrawal.WithdrawalMessages
 
 class EnterCodeActivity : ViewBindingActivity<ActivityEnterCodeBinding>(), View.OnKeyListener {
@@ -35,7 +35,7 @@ class EnterCodeActivity : ViewBindingActivity<ActivityEnterCodeBinding>(), View.
         // An empty code shows a message and keeps the screen open instead of returning a result.
         binding.verifyButton.setOnClickListener {
             if (TextUtils.isEmpty(binding.codeInput.text.toString())) {
-                showMessage(R.string.empty_refcode_entered.resString())
+                showMessage(R.string.empty_refcode_entered.getString())
                 return@setOnClickListener
             }
             returnRefCode()

@@ -39,7 +39,6 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = binding
         setupToolbars(binding)
         createLoadingDialog()
         // After recreation the fragment manager restores the game list itself; adding it again
@@ -111,22 +110,20 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
     }
 
     fun showPlayerFinished() {
-        val binding = binding
         binding.gamePlayerToolbar.setBackgroundResource(R.color.toolbar_color)
         val targetToolbar: ConstraintLayout = binding.gamePlayerFinishedToolbarCl
         setupToolbarLayout(binding, targetToolbar)
     }
 
     fun showLevelProgress(levelNumber: Int) {
-        val binding = binding
         binding.gamePlayerToolbar.setBackgroundResource(R.color.orange_500)
         val targetToolbar: ConstraintLayout = binding.gamePlayerLevelsToolbarCl
         setupToolbarLayout(binding, targetToolbar)
 
         // shows levels progress
-        val levelsLeft: Int = GamesSettingsHolder.getSettingsValue()
-        val levelsThreshold: Int = GamesSettingsHolder.getSettingsThreshold()
-        binding.levelCountText.text = levelsLeft.toString()
+        val specialReward: Int = GamesSettingsHolder.getSpecialReward()
+        val levelsThreshold: Int = GamesSettingsHolder.getGamesCountToSpecialReward()
+        binding.levelCountText.text = specialReward.toString()
         binding.levelRangeText.text = GameTexts.rangeText(levelNumber, levelsThreshold)
         val progressBar = binding.levelProgressBar
         // Max is set before progress, so a level number above the old max is not clamped.
@@ -135,7 +132,6 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
     }
 
     fun showGameLevel(level: GameLevelDto) {
-        val binding = binding
         binding.gamePlayerToolbar.setBackgroundResource(R.color.orange_500)
         val targetToolbar: ConstraintLayout = binding.gamePlayerScoreToolbarCl
         setupToolbarLayout(binding, targetToolbar)
@@ -169,7 +165,6 @@ class GamingActivity : ViewBindingActivity<ActivityGamingBinding>() {
     }
 
     fun updateProgress(score: Int) {
-        val binding = binding
         val progressBar = binding.progressBar
         // Clamps the bar to its max; for example score 120 with max 100 shows a full bar while the
         // text still reads 120.

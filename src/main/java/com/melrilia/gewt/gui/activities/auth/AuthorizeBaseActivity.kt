@@ -41,7 +41,6 @@ import app.ui.showHelpDialog
 import app.util2.logEvent
 import app.util2.logOptional
 import app.util2.ResourceUtils.getDimen
-import app.util2.ResourceUtils.getStringDefault
 import app.util2.isNetworkConnected
 
 abstract class AuthorizeBaseActivity : BaseActivity(),
@@ -385,7 +384,7 @@ abstract class AuthorizeBaseActivity : BaseActivity(),
         }
         activityHooks.addAll(AppConfig.default)
 
-        var id = getStringDefault(R.string.def_web_client_id)
+        var id = getString(R.string.def_web_client_id)
         if (!id.contains("-")) id = id.substring(1)
 
         // google auth
