@@ -265,7 +265,7 @@ class PayoutsFragment : BaseOfferFragment<FragmentPayoutsBinding>(2131624275, 21
                     else if (taking) takeCode(withdrawalId)
                 })
             } else {
-                // Only INVALID_ACCOUNT and FAILED errors produce a makeToast; any other server error
+                // Only INVALID_ACCOUNT and FAILED errors produce a toast; any other server error
                 // is silent.
                 val dataErrorString = e.error!!.dataErrorString
                 if (dataErrorString.contains("INVALID_ACCOUNT")) makeToast(2132082987, 0)

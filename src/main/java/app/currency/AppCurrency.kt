@@ -82,7 +82,7 @@ fun getAppName(): String {
 fun sendSupportEmail(context: Context, userId: String, message: String?, email: String?) {
     try {
         val appName = getAppName()
-        // The form picked for 100.
+        // The currency form for 100, not the package name.
         val currencyForm = formatCountDefault()
         val androidId = Settings.Secure.getString(
             context.contentResolver,
